@@ -1,0 +1,119 @@
+package com.jalmelix.radio.mediaPlayer;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.util.Log;
+
+import com.jalmelix.radio.country_malawi.R;
+import com.jalmelix.radio.utils.CommanData;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * Records microphone audio to a file in the WitnessRadio folder on external storage.
+ */
+public class MediaRecording
+{
+
+    private MediaRecorder myAudioRecorder;
+    private String outputFile;
+    private Random random;
+    private String RandomAudioFileName = "257";
+    private Context context;
+    private static MediaRecording instance;
+    private boolean isStarted = false;
+
+    private MediaRecording(Context context,String name)
+    {
+        random = new Random();
+        this.context = context;
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+        File root = new File(path,"WitnessRadio");
+        if(!root.exists())
+        {
+            root.mkdirs();
+        }
+        // An empty name leaves outputFile null.
+        if(!name.equalsIgnoreCase(""))
+            this.outputFile = root + "/" +name+ CreateRandomAudioFileName(3) + "_Recording.mp3";
+
+        myAudioRecorder = new MediaRecorder();
+        myAudioRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        myAudioRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        myAudioRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        myAudioRecorder.setOutputFile(outputFile);
+    }
+
+    /**
+     * Returns `string` characters, each picked at random from RandomAudioFileName.
+     */
+    private String CreateRandomAudioFileName(int string){
+        StringBuilder stringBuilder = new StringBuilder( string );
+        int i = 0 ;
+        while(i < string ){
+            stringBuilder.
+                    append(RandomAudioFileName.
+                            charAt(random.nextInt(RandomAudioFileName.length())));
+
+            i++ ;
+        }
+        return stringBuilder.toString();
+    }
+
+    public static MediaRecording getMediaRecordingInstance(Context context,String name)
+    {
+        // Both branches build a new object, so every call replaces the instance and picks a new
+        // file name.
+        instance = instance==null?new MediaRecording(context,name):new MediaRecording(context,name);
+        return instance;
+    }
+
+    public void onStartMedia() {
+        try{
+            // A fresh recorder is built on each start because onStopMedia releases the old one and
+            // nulls it.
+            myAudioRecorder = new MediaRecorder();
+            myAudioRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            myAudioRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+            myAudioRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            myAudioRecorder.setOutputFile(outputFile);
+
+            myAudioRecorder.prepare();
+            myAudioRecorder.start();
+
+            isStarted = true;
+
+            CommanData.showToast(context,context.getString(R.string.recording_started));
+        }
+        catch(IllegalStateException ise){
+        }
+        catch (IOException ioe){
+        }
+
+    }
+
+    public void onStopMedia(boolean nothing) {
+        // Passing false does nothing.
+        if(nothing){
+            try{
+                CommanData.showToast(context,context.getString(R.string.recording_successfully));
+
+                myAudioRecorder.stop();
+                myAudioRecorder.release();
+                myAudioRecorder = null;
+                isStarted = false;
+                // After a stop the path is cleared, so a new file needs a new instance from
+                // getMediaRecordingInstance.
+                outputFile = null;
+            }
+            catch(IllegalStateException e){
+
+                Log.e("TEST",e+"");
+
+            }
+        }
+    }
+}
