@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public abstract void onIdealTimeOut(boolean z);
 
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);

@@ -65,9 +65,9 @@ public class MediaRecording
 
     public static MediaRecording getMediaRecordingInstance(Context context,String name)
     {
-        // Both branches build a new object, so every call replaces the instance and picks a new
-        // file name.
-        instance = instance==null?new MediaRecording(context,name):new MediaRecording(context,name);
+        // A call with a name makes a new recording with its own file name; a call without one
+        // (the stop calls) gets the recording that is running.
+        instance = instance==null||!name.equalsIgnoreCase("")?new MediaRecording(context,name):instance;
         return instance;
     }
 

@@ -52,47 +52,47 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class CategoriesFragment extends BaseFragment implements CategoryAdapter.OnCategoriesItemClick, RadioAdapter.OnRadioItemClick {
 
-    @BindView(R.id.retvParentLayout)
+    @BindView(R.id.retv_parent_layout)
     protected RelativeLayout retvParentLayout;
 
-    @BindView(R.id.lnerSearchCategorylist)
+    @BindView(R.id.lner_search)
     protected LinearLayout lnerSearchCategorylist;
 
-    @BindView(R.id.implSearchCategorylist)
+    @BindView(R.id.impl_search)
     protected EditText implSearchCategorylist;
 
-    @BindView(R.id.imgListClose)
+    @BindView(R.id.img_close)
     protected ImageView imgListClose;
 
-    @BindView(R.id.recyclerCategoryList)
+    @BindView(R.id.recycler_view)
     protected FastScrollRecyclerView recyclerCategoryList;
 
 
-    @BindView(R.id.retvCategoryType)
+    @BindView(R.id.retv_category_type)
     protected RelativeLayout retvCategoryType;
 
-    @BindView(R.id.lnerImgTypeBack)
+    @BindView(R.id.layout_img_type_back)
     protected LinearLayout lnerImgTypeBack;
 
-    @BindView(R.id.imgTypeBack)
+    @BindView(R.id.img_type_back)
     protected ImageView imgTypeBack;
 
-    @BindView(R.id.imgTypeClose)
+    @BindView(R.id.img_type_close)
     protected ImageView imgTypeClose;
 
-    @BindView(R.id.implSearchCategoryType)
+    @BindView(R.id.impl_search_category_type)
     protected EditText implSearchCategoryType;
 
-    @BindView(R.id.recyclerCategoryType)
+    @BindView(R.id.recycler_category_type)
     protected FastScrollRecyclerView recyclerCategoryType;
 
-    @BindView(R.id.lnerSearchCategoryType)
+    @BindView(R.id.lner_search_category_type)
     protected LinearLayout lnerSearchCategoryType;
 
-    @BindView(R.id.txtNocategoryDetails)
+    @BindView(R.id.txt_category_detail)
     protected TypefacedTextView txtNocategoryDetails;
 
-    @BindView(R.id.retvCategoryList)
+    @BindView(R.id.retv_category_list)
     protected RelativeLayout retvCategoryList;
 
     private ArrayList<RadioModel> mFetchList = new ArrayList<>();
@@ -269,7 +269,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         super.onStop();
     }
 
-    @OnClick(R.id.lnerImgTypeBack)
+    @OnClick(R.id.layout_img_type_back)
     public void onTypeBackClick(View view) {
         if (getActivity() != null) {
             CommanData.hideKeyboard(getActivity());
@@ -292,7 +292,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
     }
 
 
-    @OnTextChanged(R.id.implSearchCategorylist)
+    @OnTextChanged(R.id.impl_search)
     public void onimplSearchCategoryListChanged(CharSequence cs) {
 
         if (mCategorieList != null && mCategorieList.size() > 0) {
@@ -305,7 +305,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
     }
 
 
-    @OnTextChanged(R.id.implSearchCategoryType)
+    @OnTextChanged(R.id.impl_search_category_type)
     public void onimplSearchCategoryTypeChanged(CharSequence cs) {
 
 
@@ -317,7 +317,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         }
     }
 
-    @OnClick(R.id.imgTypeClose)
+    @OnClick(R.id.img_type_close)
     public void onsearchCloseClick(View view) {
         if (retvCategoryType.getVisibility() == View.VISIBLE) {
             // Clearing the field fires the search listener, which restores the full detail list.
@@ -330,7 +330,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         }
     }
 
-    @OnClick(R.id.imgListClose)
+    @OnClick(R.id.img_close)
     public void onsearchListCloseClick(View view) {
         if (retvCategoryList.getVisibility() == View.VISIBLE) {
             implSearchCategorylist.setText("");

@@ -86,15 +86,15 @@ public class HomeActivity extends BaseActivity implements
 
     @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView(R.id.nav_drawer_layout)
+    @BindView(R.id.drawer)
     protected DrawerLayout navDarawerLayout;
 
-    @BindView(R.id.tabLayout)
+    @BindView(R.id.tablayout)
     protected SmartTabLayout tabLayout;
-    @BindView(R.id.viewPager)
+    @BindView(R.id.viewpager)
     protected ViewPager viewPager;
 
-    @BindView(R.id.lyt_player_bottom)
+    @BindView(R.id.retv_bootom_layout)
     protected RelativeLayout retvBootomLayout;
     @BindView(R.id.img_country_logo)
     protected ImageView imgContryLogo;
@@ -109,13 +109,13 @@ public class HomeActivity extends BaseActivity implements
     @BindView(R.id.img_ads)
     protected ImageView imgAds;
 
-    @BindView(R.id.lnr_country_logo)
+    @BindView(R.id.layout_country_logo)
     protected LinearLayout lnerContryLogo;
-    @BindView(R.id.lnr_favorite)
+    @BindView(R.id.layout_favorite)
     protected LinearLayout lnerFavorite;
-    @BindView(R.id.lnr_record)
+    @BindView(R.id.layout_record)
     protected LinearLayout lnerRecord;
-    @BindView(R.id.lnr_ads)
+    @BindView(R.id.layout_ads)
     protected LinearLayout lnerAds;
 
     @BindView(R.id.btn_play_pause)
@@ -123,29 +123,29 @@ public class HomeActivity extends BaseActivity implements
     @BindView(R.id.frag_container)
     protected FrameLayout frameContainerLayout;
 
-    @BindView(R.id.imgGridView)
+    @BindView(R.id.img_grid)
     protected ImageView imgGridView;
-    @BindView(R.id.imgListView)
+    @BindView(R.id.img_list)
     protected ImageView imgListView;
 
-    @BindView(R.id.lnrGridView)
+    @BindView(R.id.layout_grid)
     protected LinearLayout lnerGridView;
-    @BindView(R.id.lnrListView)
+    @BindView(R.id.layout_list)
     protected LinearLayout lnerListView;
-    @BindView(R.id.txtBorderView)
+    @BindView(R.id.border_view)
     protected TypefacedTextView txtBorderView;
-    @BindView(R.id.txtBottomBorderView)
+    @BindView(R.id.bottom_border_view)
     protected TypefacedTextView txtBottomBorderView;
-    @BindView(R.id.radio_loader)
+    @BindView(R.id.gif_music_loader)
     protected GifImageView gifMusicLoader;
-    @BindView(R.id.ads_view)
+    @BindView(R.id.ads_banner)
     protected AdView adsBanner;
 
-    @BindView(R.id.retvHome)
+    @BindView(R.id.retv_home_continer)
     protected RelativeLayout retvHome;
-    @BindView(R.id.rtvListGridLayoutRight)
+    @BindView(R.id.layout_right)
     protected RelativeLayout rtvListGridLayoutRight;
-    @BindView(R.id.retvPlayerLayout)
+    @BindView(R.id.layout_player)
     protected LinearLayout retvPlayerLayout;
 
     private RadioListModel fetchListModel = new RadioListModel();

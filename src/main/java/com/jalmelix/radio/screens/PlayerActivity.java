@@ -71,95 +71,95 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
      * Current stream. When null or empty, the play/pause tap does nothing.
      */
     String streamURL;
-    @BindView(R.id.mToolbar)
+    @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
-    @BindView(R.id.Appbar)
+    @BindView(R.id.appbar)
     protected AppBarLayout Appbar;
-    @BindView(R.id.lnerBack)
+    @BindView(R.id.layout_back)
     protected LinearLayout lnerBack;
-    @BindView(R.id.txtPageHeader)
+    @BindView(R.id.txt_page_header)
     protected TypefacedTextView txtPageHeader;
-    @BindView(R.id.imgBack)
+    @BindView(R.id.img_back)
     protected ImageView imgBack;
-    @BindView(R.id.lnerContryLogo)
+    @BindView(R.id.layout_country_logo)
     protected LinearLayout lnerContryLogo;
-    @BindView(R.id.imgContryLogo)
+    @BindView(R.id.img_country_logo)
     protected ImageView imgContryLogo;
-    @BindView(R.id.txtRadioName)
+    @BindView(R.id.txt_radio_name)
     protected TypefacedTextView txtRadioName;
-    @BindView(R.id.txtRadioCategories)
+    @BindView(R.id.txt_radio_categories)
     protected TypefacedTextView txtRadioCategories;
-    @BindView(R.id.lnerMainLayout)
+    @BindView(R.id.lner_main_layout)
     protected LinearLayout lnerMainLayout;
-    @BindView(R.id.imgPlayerblur)
+    @BindView(R.id.img_player_icon_blur)
     protected ImageView imgPlayerblur;
-    @BindView(R.id.retvMainLayout)
+    @BindView(R.id.retv_parent_layout)
     protected RelativeLayout retvMainLayout;
-    @BindView(R.id.gifPlayerLoader)
+    @BindView(R.id.gif_player_loader)
     protected GifImageView gifPlayerLoader;
-    @BindView(R.id.imgPlayerIcon)
+    @BindView(R.id.img_player_icon)
     protected ImageView imgPlayerIcon;
-    @BindView(R.id.gifMusicLoader)
+    @BindView(R.id.gif_music_loader)
     protected GifImageView gifMusicLoader;
-    @BindView(R.id.imgPlayerPlayPause)
+    @BindView(R.id.img_player_play_pause)
     protected ImageView imgPlayerPlayPause;
-    @BindView(R.id.layoutPlayPause)
+    @BindView(R.id.layout_play_pause)
     protected RelativeLayout layoutPlayPause;
-    @BindView(R.id.imgVolumeDown)
+    @BindView(R.id.img_volume_down)
     protected ImageView imgVolumeDown;
-    @BindView(R.id.volumeSeekBar)
+    @BindView(R.id.volume_seek_bar)
     protected SeekBar volumeSeekBar;
-    @BindView(R.id.imgVolumeUp)
+    @BindView(R.id.img_volume_up)
     protected ImageView imgVolumeUp;
-    @BindView(R.id.retvVolumn)
+    @BindView(R.id.retv_volumn)
     protected RelativeLayout retvVolumn;
-    @BindView(R.id.imgSleepTime)
+    @BindView(R.id.img_sleeptime)
     protected ImageView imgSleepTime;
-    @BindView(R.id.imgRecord)
+    @BindView(R.id.img_record)
     protected ImageView imgRecord;
-    @BindView(R.id.imgFavourite)
+    @BindView(R.id.img_favourite)
     protected ImageView imgFavourite;
-    @BindView(R.id.imgUnFavourite)
+    @BindView(R.id.img_unfavourite)
     protected ImageView imgUnFavourite;
-    @BindView(R.id.imgRateus)
+    @BindView(R.id.img_rateus)
     protected ImageView imgRateus;
-    @BindView(R.id.imgShare)
+    @BindView(R.id.img_share)
     protected ImageView imgShare;
-    @BindView(R.id.lnerActions)
+    @BindView(R.id.lner_actions)
     protected LinearLayout lnerActions;
-    @BindView(R.id.lnerUpperLlayer)
+    @BindView(R.id.lner_upper_player)
     protected LinearLayout lnerUpperLlayer;
-    @BindView(R.id.lnerRateus)
+    @BindView(R.id.layout_rateus)
     protected LinearLayout lnerRateus;
-    @BindView(R.id.layoutSleepTime)
+    @BindView(R.id.layout_sleeptime)
     protected LinearLayout layoutSleepTime;
-    @BindView(R.id.layoutRecord)
+    @BindView(R.id.layout_record)
     protected LinearLayout layoutRecord;
-    @BindView(R.id.layoutFavourite)
+    @BindView(R.id.layout_favourite)
     protected LinearLayout layoutFavourite;
-    @BindView(R.id.layoutUnFavourite)
+    @BindView(R.id.layout_unfavourite)
     protected LinearLayout layoutUnFavourite;
-    @BindView(R.id.layoutShare)
+    @BindView(R.id.layout_share)
     protected LinearLayout layoutShare;
-    @BindView(R.id.retvLableView)
+    @BindView(R.id.retv_lable_view)
     protected RelativeLayout retvLableView;
-    @BindView(R.id.viewBelowLbl)
+    @BindView(R.id.view_below_lbl)
     protected TypefacedTextView viewBelowLbl;
-    @BindView(R.id.txtRecentList)
+    @BindView(R.id.txt_recentlist)
     protected TypefacedTextView txtRecentList;
-    @BindView(R.id.recyclerRecentList)
+    @BindView(R.id.recycler_recentlist)
     protected RecyclerView recyclerRecentList;
-    @BindView(R.id.txtNoRecentData)
+    @BindView(R.id.txt_no_data)
     protected TypefacedTextView txtNoRecentData;
-    @BindView(R.id.lnerRecycleview)
+    @BindView(R.id.lner_recycleview)
     protected LinearLayout lnerRecycleview;
-    @BindView(R.id.lnerBottomList)
+    @BindView(R.id.lner_bottom_list)
     protected LinearLayout lnerBottomList;
-    @BindView(R.id.adViewtwo)
+    @BindView(R.id.ads_banner_two)
     protected AdView adsBannerTwo;
-    @BindView(R.id.lnerAdsTwo)
+    @BindView(R.id.lner_ads_two)
     protected LinearLayout lnerAdsTwo;
-    @BindView(R.id.lnerBottomPlayer)
+    @BindView(R.id.lner_bottom_player)
     protected LinearLayout lnerBottomPlayer;
     private RadioAdapter mRadioAdapter;
     private ArrayList<RadioModel> mFinalList = new ArrayList<>();
@@ -289,7 +289,7 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         super.onStop();
     }
 
-    @OnClick(R.id.lnerBack)
+    @OnClick(R.id.layout_back)
     public void onBackClick(View view) {
         finish();
     }
@@ -299,7 +299,7 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         finish();
     }
 
-    @OnClick(R.id.lnerContryLogo)
+    @OnClick(R.id.layout_country_logo)
     public void onCountryLogoClick() {
     }
 
@@ -354,13 +354,13 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         }
     }
 
-    @OnClick(R.id.layoutSleepTime)
+    @OnClick(R.id.img_sleeptime)
     public void onSleepTimeClick(View view) {
         // The dialog opens with the previously chosen sleep time.
         new SleepTimeDialog(PlayerActivity.this, PlayerActivity.this, AppConfig.OkButtonHandle.SLEEPTIME, AppConfig.SLEEPTIMESTOPRADIO).show();
     }
 
-    @OnClick(R.id.layoutRecord)
+    @OnClick(R.id.img_record)
     public void onRecordClick(View view) {
 
         // permission is not granted
@@ -392,7 +392,7 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         }
     }
 
-    @OnClick(R.id.layoutFavourite)
+    @OnClick(R.id.img_favourite)
     public void onFavoriteClick(View view) {
         // Favourites are matched by station name. A name already stored is not inserted again.
         if (mRadioModel != null && !DatabaseHelper.getInstance(context).checkIfFavoriteExist(mRadioModel.getName())) {
@@ -407,7 +407,7 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         }
     }
 
-    @OnClick(R.id.layoutUnFavourite)
+    @OnClick(R.id.img_unfavourite)
     public void onUnFavoriteClick(View view) {
         if (mRadioModel != null) {
             DatabaseHelper.getInstance(this).deleteFavoriteByName("" + mRadioModel.getName());
@@ -416,19 +416,19 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         }
     }
 
-    @OnClick(R.id.layoutShare)
+    @OnClick(R.id.img_share)
     public void onShareClick(View view) {
         if (mRadioModel != null) {
             CommanData.shareMusicDetails(this, mRadioModel);
         }
     }
 
-    @OnClick(R.id.lnerRateus)
+    @OnClick(R.id.layout_rateus)
     public void onRateUsClick(View view) {
         new ErrorTwoButtonDialog(this, this, false, "Rate this app", "If you enjoy using " + getResources().getString(R.string.app_name) + ", please take a moment to rate it. Thanks for your support!", getResources().getString(R.string.btn_Later), getResources().getString(R.string.btn_rate_now), AppConfig.OkButtonHandle.APP_RATE).show();
     }
 
-    @OnClick(R.id.layoutPlayPause)
+    @OnClick(R.id.layout_play_pause)
     public void onPlayPauseClick(View view) {
         // No stream is set, so there is nothing to play or pause.
         if (TextUtils.isEmpty(streamURL)) {
@@ -520,6 +520,7 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         if (mDataModel == null) {
             return;
         }
+        mRadioModel = mDataModel;
         txtRadioName.setText("" + mDataModel.getName());
         txtRadioName.setSelected(true);
         txtRadioName.setHorizontallyScrolling(true);

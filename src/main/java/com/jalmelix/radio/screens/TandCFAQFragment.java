@@ -28,15 +28,15 @@ import com.jalmelix.radio.utils.CustomWidgets.TypefacedTextView;
  */
 public class TandCFAQFragment extends BaseFragment implements IOnBackPressed {
 
-    @BindView
+    @BindView(R.id.tab_privacypolicy)
     protected SmartTabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.border_view)
     protected TypefacedTextView border_view;
 
-    @BindView
+    @BindView(R.id.privacy_policy_viewpager)
     protected ViewPager viewPager;
-    @BindView
+    @BindView(R.id.ads_banner)
     protected AdView adsBanner;
     private FragmentInterface callback;
     private TabLayoutPagerAdapter mTabLayoutPagerAdapter;

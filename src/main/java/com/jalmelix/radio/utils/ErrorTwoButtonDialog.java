@@ -24,27 +24,29 @@ import com.jalmelix.radio.utils.CustomWidgets.TypefacedTextView;
  */
 public class ErrorTwoButtonDialog extends Dialog implements View.OnClickListener {
 
-    @BindView()
+    @BindView(R.id.lner_title)
      protected LinearLayout lnerTitle;
-    @BindView()
+    @BindView(R.id.button_layout)
      protected LinearLayout buttonLayout;
-    @BindView()
+    @BindView(R.id.lner_dialog_layout)
      protected LinearLayout lnerDialogLayout;
-    @BindView()
+    @BindView(R.id.lner_details)
      protected LinearLayout lnerDetails;
 
-    @BindView()
+    @BindView(R.id.txt_msg)
     protected TypefacedTextView txtMessage;
-    @BindView()
+    @BindView(R.id.txt_title)
     protected TypefacedTextView txtTitle;
 
-    @BindView()
+    @BindView(R.id.impl_record_name)
      protected TypefacedEditText implRecordName;
 
-    @BindView()
-    protected TypefaceButton btnNext, btnCancel;
+    @BindView(R.id.btn_next)
+    protected TypefaceButton btnNext;
+    @BindView(R.id.btn_cancel)
+    protected TypefaceButton btnCancel;
 
-    @BindView()
+    @BindView(R.id.lbl_record_name)
      protected TextInputLayout lblRecordName;
 
     private String message = "";

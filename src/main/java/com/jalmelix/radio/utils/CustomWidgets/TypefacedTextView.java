@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.jalmelix.radio.R;
+import com.jalmelix.radio.country_malawi.R;
 
 /**
  * TextView whose typeface comes from the TypefacedTextView styleable attribute and is loaded
