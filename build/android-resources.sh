@@ -7,13 +7,14 @@ set -euo pipefail
 target=$1
 unpacked=$target/aar-unpacked
 rm -rf "$unpacked"
-mkdir -p "$unpacked" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+mkdir -p "$unpacked" "$target/classes" "$target/test-libs" "$target/generated-sources/r"
 
 res_dirs=()
 packages=()
 for scope in main test; do
     classes=$target/classes
-    [ "$scope" = test ] && classes=$target/test-classes
+    # Robolectric's own AARs: on Surefire's class path only (additionalClasspathElements)
+    [ "$scope" = test ] && classes=$target/test-libs
     for aar in "$target/aars/$scope"/*.aar; do
         [ -e "$aar" ] || continue
         dir=$unpacked/$(basename "$aar" .aar)
