@@ -1,0 +1,233 @@
+package com.jalmelix.radio;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalmelix.radio.base.DatabaseHelper;
+import com.jalmelix.radio.country_malawi.R;
+import com.jalmelix.radio.screens.HomeActivity;
+import com.jalmelix.radio.screens.RadioListFragment;
+import com.jalmelix.radio.utils.CustomWidgets.spottedprogress.SpotsDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends AppTest {
+
+    @Test
+    public void homeShowsTabsFollowingThePagerTheDrawerMenuAndItsFonts() {
+        HomeActivity home = startHome();
+        SpotsDialog loader = lastLoader();
+        assertEquals("Please Wait...", text(loader.getWindow().getDecorView(), R.id.txt_spots_message));
+        assertFalse(loader.isShowing());
+        assertEquals(View.GONE, home.findViewById(R.id.frag_container).getVisibility());
+
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            titles.add(((TextView) tabs.getChildAt(i)).getText().toString().trim());
+        }
+        assertEquals(Arrays.asList("Radio", "Categories", "Favorites"), titles);
+        assertSelectedTab(tabs, 0);
+        tap(tabs.getChildAt(2));
+        assertEquals(2, pager.getCurrentItem());
+        assertSelectedTab(tabs, 2);
+        pager.setCurrentItem(1); // as a swipe ends
+        idle(0);
+        assertSelectedTab(tabs, 1);
+
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            items.add(menu.getItem(i).getTitle().toString());
+        }
+        assertEquals(Arrays.asList("Home", "Recent list", "Sleep time", "Share app", "About app", "Rate us"), items);
+
+        // The bar's title carries its font from assets, not the theme's default.
+        assertNotEquals(new TextView(home).getTypeface(), ((TextView) home.findViewById(R.id.txt_radio_title)).getTypeface());
+    }
+
+    @Test
+    public void bottomBarResumesTheNewestRecentStationWithItsHeartAndPlaysItShortlyAfter() throws Exception {
+        HomeActivity home = startHome();
+        tap(row(home, 1));
+        tap(row(home, 0));
+        String newest = text(row(home, 0), R.id.txt_name);
+        tap(row(home, 0).findViewById(R.id.img_unfavorite));
+
+        home = startAgain();
+        assertEquals(newest, barTitle(home));
+        assertEquals(R.drawable.new_ic_favorite_red, shadowOf(home.findViewById(R.id.img_favorite).getBackground()).getCreatedFromResId());
+        assertEquals("PlaybackStatus_IDLE", service.getStatus());
+        idle(1500);
+        assertEquals(PLAYING, service.getStatus());
+        assertEquals(newest, shadowOf(service).getLastForegroundNotification().extras.getCharSequence("android.title").toString());
+    }
+
+    @Test
+    public void gridAndListButtonsRebuildTheTabsAndTheChoiceIsKept() throws Exception {
+        HomeActivity home = startHome();
+        assertFalse(list(home).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.img_unfavorite).getVisibility());
+
+        tap(home.findViewById(R.id.layout_grid));
+        SpotsDialog loader = lastLoader();
+        assertTrue(loader.isShowing());
+        idle(2000);
+        assertFalse(loader.isShowing());
+        assertGrid(home);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_list).getVisibility());
+
+        home = startAgain();
+        assertGrid(home);
+        tap(home.findViewById(R.id.layout_list));
+        idle(2000);
+        assertFalse(list(home).getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.img_unfavorite).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_grid).getVisibility());
+    }
+
+    @Test
+    public void backClosesTheDrawerThenAsksToExitNoStaysAndYesStopsTheRecordingAndCloses() {
+        HomeActivity home = startHome();
+        DrawerLayout drawer = home.findViewById(R.id.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        Dialog before = latestDialog();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        home.onBackPressed();
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertSame(before, latestDialog());
+
+        home.onBackPressed();
+        idle(0); // the dialog is drawn before a user can tap it
+        Dialog exit = latestDialog();
+        assertEquals("Exit Application", text(exit.getWindow().getDecorView(), R.id.txt_title));
+        tap(exit.findViewById(R.id.btn_cancel));
+        assertFalse(exit.isShowing());
+        assertFalse(home.isFinishing());
+
+        tap(row(home, 0));
+        idle(200);
+        tap(home.findViewById(R.id.layout_record));
+        Dialog naming = latestDialog();
+        ((EditText) naming.findViewById(R.id.impl_record_name)).setText("show");
+        tap(naming.findViewById(R.id.btn_next));
+        assertEquals(app.getString(R.string.recording_started), lastToast());
+        home.onBackPressed();
+        idle(0);
+        tap(latestDialog().findViewById(R.id.btn_next));
+        assertEquals(app.getString(R.string.recording_successfully), lastToast());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void withoutConnectionHomeShowsTheNoInternetDialogInsteadOfPlaying() {
+        DatabaseHelper.getInstance(app).InsertRecentItemMaxCheck(stations.get(0).getName(),
+                stations.get(0).getCategory(), stations.get(0).getUrl(), stations.get(0).getLogo(), "false");
+        HomeActivity home = startHome();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // The resumed station's delayed start, the play/pause button and a row tap each check it.
+        Dialog last = latestDialog();
+        for (Runnable user : new Runnable[]{() -> idle(1500),
+                () -> tap(home.findViewById(R.id.btn_play_pause)), () -> tap(row(home, 1))}) {
+            user.run();
+            assertNotSame(last, latestDialog());
+            last = latestDialog();
+            assertTrue(last.isShowing());
+            assertEquals(app.getString(R.string.no_internet), text(last.getWindow().getDecorView(), R.id.txt_msg));
+            assertEquals("PlaybackStatus_IDLE", service.getStatus());
+        }
+    }
+
+    /** A new start of the app: fresh process state, the same stored data. */
+    private HomeActivity startAgain() throws Exception {
+        setUpHost();
+        return startHome();
+    }
+
+    private static String barTitle(HomeActivity home) {
+        return ((TextView) home.findViewById(R.id.txt_radio_title)).getText().toString();
+    }
+
+    /** Lets the drawer's slide run to its end (a drawn frame advances it; nothing draws here). */
+    private static void settle(DrawerLayout drawer) {
+        idle(1000);
+        drawer.computeScroll();
+        idle(0);
+    }
+
+    private static SpotsDialog lastLoader() {
+        SpotsDialog loader = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SpotsDialog) {
+                loader = (SpotsDialog) dialog;
+            }
+        }
+        return loader;
+    }
+
+    private static void assertSelectedTab(ViewGroup tabs, int selected) {
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals("tab " + i, i == selected, (tab.getTypeface().getStyle() & Typeface.BOLD) != 0);
+            assertEquals("tab " + i, i == selected ? 1f : 0.6f, tab.getAlpha(), 0.01f);
+        }
+    }
+
+    private static void assertGrid(HomeActivity home) {
+        assertEquals(3, ((GridLayoutManager) list(home).getLayoutManager()).getSpanCount());
+        View row = row(home, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.img_favorite).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.img_unfavorite).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.layout_grid).getVisibility());
+    }
+
+    /** The Radio tab's station list, as shown now. */
+    private static RecyclerView list(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RadioListFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no Radio tab");
+    }
+
+    private static View row(HomeActivity home, int position) {
+        RecyclerView list = list(home);
+        idle(0);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

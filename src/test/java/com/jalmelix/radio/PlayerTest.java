@@ -1,0 +1,121 @@
+package com.jalmelix.radio;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.jalmelix.radio.adapters.RadioModel;
+import com.jalmelix.radio.base.DatabaseHelper;
+import com.jalmelix.radio.country_malawi.R;
+import com.jalmelix.radio.screens.HomeActivity;
+import com.jalmelix.radio.screens.PlayerActivity;
+
+import org.junit.Test;
+
+import static com.jalmelix.radio.PlaybackTest.background;
+import static com.jalmelix.radio.PlaybackTest.notificationTitle;
+import static com.jalmelix.radio.PlaybackTest.openPlayer;
+import static com.jalmelix.radio.PlaybackTest.play;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PlayerTest extends AppTest {
+
+    @Test
+    public void theBottomBarOpensThePlayerWithStationVolumeAndBack() {
+        HomeActivity home = startHome();
+        RadioModel station = stations.get(4);
+        assertEquals("", station.getLogo());
+        play(home, 4);
+        PlayerActivity player = openPlayer(home);
+        View screen = player.getWindow().getDecorView();
+        assertEquals(station.getName(), text(screen, R.id.txt_radio_name));
+        assertEquals(station.getCategory(), text(screen, R.id.txt_radio_categories));
+        View logo = player.findViewById(R.id.img_player_icon);
+        assertEquals(R.drawable.new_icon_radio_white, background(logo));
+        assertEquals(0.5f, logo.getAlpha(), 0);
+        assertEquals(R.drawable.new_ic_pause_white, background(player.findViewById(R.id.img_player_play_pause)));
+
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        SeekBar volume = player.findViewById(R.id.volume_seek_bar);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.getMax());
+        assertEquals(audio.getStreamVolume(AudioManager.STREAM_MUSIC), volume.getProgress());
+        volume.setProgress(2);
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        tap(player.findViewById(R.id.layout_back));
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void withNoStationChosenTheBottomBarAsksToStartARadioFirst() {
+        HomeActivity home = startHome();
+        tap(home.findViewById(R.id.retv_bootom_layout));
+        assertEquals(app.getString(R.string.start_radio_first), lastToast());
+        tap(home.findViewById(R.id.layout_player));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void theRecentStripSwitchesStationAndTheHeartActsOnTheNewOne() {
+        HomeActivity home = startHome();
+        RadioModel talk = stations.get(0);
+        RadioModel community = stations.get(6);
+        play(home, 0);
+        play(home, 6);
+        PlayerActivity player = openPlayer(home);
+        View screen = player.getWindow().getDecorView();
+        assertEquals("All Category", text(screen, R.id.txt_radio_categories));
+        assertEquals(1f, player.findViewById(R.id.img_player_icon).getAlpha(), 0);
+        // Newest first: the community station, then the talk station.
+        View talkRow = ((RecyclerView) player.findViewById(R.id.recycler_recentlist)).getChildAt(1);
+        assertEquals(talk.getName(), text(talkRow, R.id.txt_name));
+        tap(talkRow);
+        idle(100);
+        assertEquals(talk.getName(), text(screen, R.id.txt_radio_name));
+        assertEquals(talk.getCategory(), text(screen, R.id.txt_radio_categories));
+        assertEquals(talk.getName(), notificationTitle());
+        // Favourite and unfavourite act on the station the screen shows now.
+        tap(player.findViewById(R.id.img_favourite));
+        DatabaseHelper db = DatabaseHelper.getInstance(app);
+        assertTrue(db.checkIfFavoriteExist(talk.getName()));
+        assertFalse(db.checkIfFavoriteExist(community.getName()));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.layout_unfavourite).getVisibility());
+        tap(player.findViewById(R.id.img_unfavourite));
+        assertFalse(db.checkIfFavoriteExist(talk.getName()));
+    }
+
+    @Test
+    public void thePlayerSharesTheStationAndRatesTheAppInTheStore() {
+        HomeActivity home = startHome();
+        RadioModel station = stations.get(0);
+        play(home, 0);
+        PlayerActivity player = openPlayer(home);
+        tap(player.findViewById(R.id.img_share));
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains(station.getName()) && shared.contains(station.getUrl()));
+
+        tap(player.findViewById(R.id.layout_rateus));
+        Dialog rate = latestDialog();
+        assertEquals("Rate this app", text(rate.getWindow().getDecorView(), R.id.txt_title));
+        tap(rate.findViewById(R.id.btn_next));
+        Intent store = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+
+        // No store app: the market intent cannot be resolved.
+        shadowOf(app).checkActivities(true);
+        tap(player.findViewById(R.id.layout_rateus));
+        tap(latestDialog().findViewById(R.id.btn_next));
+        assertEquals("Please try after some time", lastToast());
+    }
+}

@@ -1,0 +1,73 @@
+package com.jalmelix.radio;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.jalmelix.radio.country_malawi.R;
+import com.jalmelix.radio.screens.HomeActivity;
+import com.jalmelix.radio.screens.PlayerActivity;
+import com.jalmelix.radio.screens.SleepTimeFragment;
+import com.jalmelix.radio.utils.AppConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static com.jalmelix.radio.PlaybackTest.background;
+import static com.jalmelix.radio.PlaybackTest.fragment;
+import static com.jalmelix.radio.PlaybackTest.openDrawerItem;
+import static com.jalmelix.radio.PlaybackTest.openPlayer;
+import static com.jalmelix.radio.PlaybackTest.play;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class SleepTimerTest extends AppTest {
+
+    @Before
+    public void noEarlierChoice() {
+        // The app remembers the last choice in a static; each test starts as a new process would.
+        AppConfig.SLEEPTIMESTOPRADIO = 0;
+    }
+
+    @Test
+    public void theDrawerSleepScreenReturnsHomeAndPausesAfterTheChosenTime() {
+        HomeActivity home = startHome();
+        play(home, 0);
+        openDrawerItem(home, R.id.nav_sleeptime);
+        View sleep = fragment(home, SleepTimeFragment.class).getView();
+        tap(sleep.findViewById(R.id.btn_next));
+        assertEquals("Please select time duration", lastToast());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.frag_container).getVisibility());
+
+        tap(sleep.findViewById(R.id.rdo_five));
+        tap(sleep.findViewById(R.id.btn_next));
+        assertEquals(View.GONE, home.findViewById(R.id.frag_container).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.retv_home_continer).getVisibility());
+        idle(299000);
+        assertEquals(PLAYING, service.getStatus());
+        idle(1000);
+        assertEquals(PAUSED, service.getStatus());
+        assertEquals(R.drawable.new_ic_play_white, background(home.findViewById(R.id.btn_play_pause)));
+    }
+
+    @Test
+    public void thePlayersSleepDialogPausesAfterTheChosenTime() {
+        HomeActivity home = startHome();
+        play(home, 0);
+        PlayerActivity player = openPlayer(home);
+        tap(player.findViewById(R.id.img_sleeptime));
+        Dialog dialog = latestDialog();
+        tap(dialog.findViewById(R.id.btn_next));
+        assertEquals("Please select time duration", lastToast());
+
+        tap(player.findViewById(R.id.img_sleeptime));
+        dialog = latestDialog();
+        tap(dialog.findViewById(R.id.rdo_five));
+        tap(dialog.findViewById(R.id.btn_next));
+        assertFalse(dialog.isShowing());
+        idle(299000);
+        assertEquals(PLAYING, service.getStatus());
+        idle(1000);
+        assertEquals(PAUSED, service.getStatus());
+        assertEquals(R.drawable.new_ic_play_white, background(player.findViewById(R.id.img_player_play_pause)));
+    }
+}
