@@ -3,12 +3,10 @@ package com.jalmelix.radio;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.jalmelix.radio.country_malawi.R;
@@ -39,7 +37,7 @@ public class AboutTest extends AppTest {
     @Test
     public void drawerShareAppOffersTheAppNameAndCountryInAChooser() {
         home = startHome();
-        drawer(R.id.nav_shareapp);
+        openDrawerItem(home, R.id.nav_shareapp);
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -52,9 +50,9 @@ public class AboutTest extends AppTest {
     @Test
     public void drawerRateUsAsksThenOpensTheStoreOrToastsWithoutOne() {
         home = startHome();
-        drawer(R.id.nav_rateus);
+        openDrawerItem(home, R.id.nav_rateus);
         Dialog dialog = latestDialog();
-        assertEquals("Rate this app", text(dialog.getWindow().getDecorView(), R.id.txt_title));
+        assertEquals("Rate this app", text(dialog, R.id.txt_title));
         tap(dialog.findViewById(R.id.btn_next));
         assertFalse(dialog.isShowing());
         Intent store = started();
@@ -62,7 +60,7 @@ public class AboutTest extends AppTest {
         assertEquals("market://details?id=com.jalmelix.radio.country_malawi", store.getDataString());
 
         shadowOf(app).checkActivities(true); // no store app: nothing handles market://
-        drawer(R.id.nav_rateus);
+        openDrawerItem(home, R.id.nav_rateus);
         tap(latestDialog().findViewById(R.id.btn_next));
         assertNull(started());
         assertEquals("Please try after some time", lastToast());
@@ -71,7 +69,7 @@ public class AboutTest extends AppTest {
     @Test
     public void aboutCardsOpenTheirScreensAndBackReturnsToTheCardsThenHome() {
         home = startHome();
-        drawer(R.id.nav_about_app);
+        openDrawerItem(home, R.id.nav_about_app);
         assertEquals(View.VISIBLE, screen().getVisibility());
         int[][] cards = {{R.id.card_about_us, R.string.about_us_text}, {R.id.card_about_app, R.string.about_app_text},
                 {R.id.card_privacypolicy, R.string.privacy_policy_text}, {R.id.card_termsandcondition, R.string.tandc_page_text}};
@@ -97,10 +95,10 @@ public class AboutTest extends AppTest {
     @Test
     public void termsTabsSwitchPagesByTapAndBySwipeEachWithAMailLabel() {
         home = startHome();
-        drawer(R.id.nav_about_app);
+        openDrawerItem(home, R.id.nav_about_app);
         open(R.id.card_termsandcondition);
         ViewPager pager = screen().findViewById(R.id.privacy_policy_viewpager);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen().findViewById(R.id.tab_privacypolicy)).getChildAt(0);
+        ViewGroup tabs = tabs(screen().findViewById(R.id.tab_privacypolicy));
         assertEquals("T&C", tabTitle(tabs, 0));
         assertEquals("FAQ", tabTitle(tabs, 1));
 
@@ -124,7 +122,7 @@ public class AboutTest extends AppTest {
     @Test
     public void mailLabelSendsTheAddressAndDeviceDetails() {
         home = startHome();
-        drawer(R.id.nav_about_app);
+        openDrawerItem(home, R.id.nav_about_app);
         open(R.id.card_about_us);
         open(R.id.lbl_mail_id);
         Intent mail = started();
@@ -138,7 +136,7 @@ public class AboutTest extends AppTest {
     @Test
     public void contactUsCardWithoutAMailAppShowsAToast() {
         home = startHome();
-        drawer(R.id.nav_about_app);
+        openDrawerItem(home, R.id.nav_about_app);
         shadowOf(app).checkActivities(true);
         open(R.id.card_contact_us);
         assertNull(started());
@@ -150,7 +148,7 @@ public class AboutTest extends AppTest {
         home = startHome();
         // No ad server answers here; the listener shows showBannerAds ran loadAd on the banner.
         assertNotNull(((AdView) home.findViewById(R.id.ads_banner)).getAdListener());
-        drawer(R.id.nav_about_app);
+        openDrawerItem(home, R.id.nav_about_app);
         home.loadFragmentToBackStack(new OtherAppFragment());
         idle(500);
         WebView web = screen().findViewById(R.id.webView);
@@ -160,12 +158,6 @@ public class AboutTest extends AppTest {
         idle(500);
         assertTrue(shows(R.string.contact_us_page_title));
         assertNotNull(((AdView) screen().findViewById(R.id.ads_banner)).getAdListener());
-    }
-
-    private void drawer(int itemId) {
-        NavigationView nav = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        idle(500);
     }
 
     private void open(int viewId) {
@@ -190,9 +182,5 @@ public class AboutTest extends AppTest {
         ArrayList<View> found = new ArrayList<>();
         screen().findViewsWithText(found, app.getString(stringId), View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    private static String tabTitle(ViewGroup tabs, int index) {
-        return ((TextView) tabs.getChildAt(index)).getText().toString().trim();
     }
 }

@@ -14,10 +14,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.jalmelix.radio.StationListTest.names;
-import static com.jalmelix.radio.StationListTest.page;
-import static com.jalmelix.radio.StationListTest.reloadStations;
-import static com.jalmelix.radio.StationListTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,14 +23,8 @@ public class CategoriesTest extends AppTest {
     public void categoriesGroupTheStationsBlankUnderAllWithSearch() {
         View categories = page(startHome(), 1);
         assertEquals(Arrays.asList("All", "Gospel", "Music", "News", "Talk"), sorted(names(categories, R.id.recycler_view)));
-        EditText search = categories.findViewById(R.id.impl_search);
-        search.setText("mu");
-        assertEquals(Arrays.asList("Music"), names(categories, R.id.recycler_view));
-        search.setText("jazz");
-        assertEquals(View.GONE, categories.findViewById(R.id.recycler_view).getVisibility());
-        tap(categories.findViewById(R.id.img_close));
+        assertSearch(categories, "mu", Arrays.asList("Music"), 5);
         assertEquals(View.VISIBLE, categories.findViewById(R.id.recycler_view).getVisibility());
-        assertEquals(5, names(categories, R.id.recycler_view).size());
         tap(row(categories, R.id.recycler_view, "All"));
         assertEquals(Arrays.asList("Warm Heart Community Radio"), names(categories, R.id.recycler_category_type));
     }
@@ -61,7 +51,7 @@ public class CategoriesTest extends AppTest {
         assertEquals(2, names(categories, R.id.recycler_category_type).size());
 
         tap(row(categories, R.id.recycler_category_type, "Zomba Gospel Voice"));
-        assertEquals("Zomba Gospel Voice", text(home.findViewById(R.id.retv_bootom_layout), R.id.txt_radio_title));
+        assertEquals("Zomba Gospel Voice", barTitle(home));
         assertTrue(DatabaseHelper.getInstance(app).checkIfRecentExist("Zomba Gospel Voice"));
         idle(200);
         assertEquals(PLAYING, service.getStatus());

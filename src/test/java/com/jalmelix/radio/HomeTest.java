@@ -1,26 +1,20 @@
 package com.jalmelix.radio;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalmelix.radio.base.DatabaseHelper;
 import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
-import com.jalmelix.radio.screens.RadioListFragment;
 import com.jalmelix.radio.utils.CustomWidgets.spottedprogress.SpotsDialog;
 
 import org.junit.Test;
@@ -44,15 +38,15 @@ public class HomeTest extends AppTest {
     public void homeShowsTabsFollowingThePagerTheDrawerMenuAndItsFonts() {
         HomeActivity home = startHome();
         SpotsDialog loader = lastLoader();
-        assertEquals("Please Wait...", text(loader.getWindow().getDecorView(), R.id.txt_spots_message));
+        assertEquals("Please Wait...", text(loader, R.id.txt_spots_message));
         assertFalse(loader.isShowing());
         assertEquals(View.GONE, home.findViewById(R.id.frag_container).getVisibility());
 
         ViewPager pager = home.findViewById(R.id.viewpager);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tablayout)).getChildAt(0);
+        ViewGroup tabs = tabs(home.findViewById(R.id.tablayout));
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            titles.add(((TextView) tabs.getChildAt(i)).getText().toString().trim());
+            titles.add(tabTitle(tabs, i));
         }
         assertEquals(Arrays.asList("Radio", "Categories", "Favorites"), titles);
         assertSelectedTab(tabs, 0);
@@ -84,7 +78,7 @@ public class HomeTest extends AppTest {
 
         home = startAgain();
         assertEquals(newest, barTitle(home));
-        assertEquals(R.drawable.new_ic_favorite_red, shadowOf(home.findViewById(R.id.img_favorite).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.new_ic_favorite_red, background(home.findViewById(R.id.img_favorite)));
         assertEquals("PlaybackStatus_IDLE", service.getStatus());
         idle(1500);
         assertEquals(PLAYING, service.getStatus());
@@ -94,7 +88,7 @@ public class HomeTest extends AppTest {
     @Test
     public void gridAndListButtonsRebuildTheTabsAndTheChoiceIsKept() throws Exception {
         HomeActivity home = startHome();
-        assertFalse(list(home).getLayoutManager() instanceof GridLayoutManager);
+        assertFalse(stationList(home).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.img_unfavorite).getVisibility());
 
         tap(home.findViewById(R.id.layout_grid));
@@ -109,7 +103,7 @@ public class HomeTest extends AppTest {
         assertGrid(home);
         tap(home.findViewById(R.id.layout_list));
         idle(2000);
-        assertFalse(list(home).getLayoutManager() instanceof GridLayoutManager);
+        assertFalse(stationList(home).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.img_unfavorite).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_grid).getVisibility());
     }
@@ -127,22 +121,17 @@ public class HomeTest extends AppTest {
         assertSame(before, latestDialog());
 
         home.onBackPressed();
-        idle(0); // the dialog is drawn before a user can tap it
         Dialog exit = latestDialog();
-        assertEquals("Exit Application", text(exit.getWindow().getDecorView(), R.id.txt_title));
+        assertEquals("Exit Application", text(exit, R.id.txt_title));
         tap(exit.findViewById(R.id.btn_cancel));
         assertFalse(exit.isShowing());
         assertFalse(home.isFinishing());
 
         tap(row(home, 0));
         idle(200);
-        tap(home.findViewById(R.id.layout_record));
-        Dialog naming = latestDialog();
-        ((EditText) naming.findViewById(R.id.impl_record_name)).setText("show");
-        tap(naming.findViewById(R.id.btn_next));
+        record(home.findViewById(R.id.layout_record), "show");
         assertEquals(app.getString(R.string.recording_started), lastToast());
         home.onBackPressed();
-        idle(0);
         tap(latestDialog().findViewById(R.id.btn_next));
         assertEquals(app.getString(R.string.recording_successfully), lastToast());
         assertTrue(home.isFinishing());
@@ -153,7 +142,7 @@ public class HomeTest extends AppTest {
         DatabaseHelper.getInstance(app).InsertRecentItemMaxCheck(stations.get(0).getName(),
                 stations.get(0).getCategory(), stations.get(0).getUrl(), stations.get(0).getLogo(), "false");
         HomeActivity home = startHome();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         // The resumed station's delayed start, the play/pause button and a row tap each check it.
         Dialog last = latestDialog();
         for (Runnable user : new Runnable[]{() -> idle(1500),
@@ -162,7 +151,7 @@ public class HomeTest extends AppTest {
             assertNotSame(last, latestDialog());
             last = latestDialog();
             assertTrue(last.isShowing());
-            assertEquals(app.getString(R.string.no_internet), text(last.getWindow().getDecorView(), R.id.txt_msg));
+            assertEquals(app.getString(R.string.no_internet), text(last, R.id.txt_msg));
             assertEquals("PlaybackStatus_IDLE", service.getStatus());
         }
     }
@@ -171,10 +160,6 @@ public class HomeTest extends AppTest {
     private HomeActivity startAgain() throws Exception {
         setUpHost();
         return startHome();
-    }
-
-    private static String barTitle(HomeActivity home) {
-        return ((TextView) home.findViewById(R.id.txt_radio_title)).getText().toString();
     }
 
     /** Lets the drawer's slide run to its end (a drawn frame advances it; nothing draws here). */
@@ -203,31 +188,10 @@ public class HomeTest extends AppTest {
     }
 
     private static void assertGrid(HomeActivity home) {
-        assertEquals(3, ((GridLayoutManager) list(home).getLayoutManager()).getSpanCount());
+        assertEquals(3, ((GridLayoutManager) stationList(home).getLayoutManager()).getSpanCount());
         View row = row(home, 0);
         assertEquals(View.GONE, row.findViewById(R.id.img_favorite).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.img_unfavorite).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_grid).getVisibility());
-    }
-
-    /** The Radio tab's station list, as shown now. */
-    private static RecyclerView list(HomeActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RadioListFragment && fragment.getView() != null) {
-                return fragment.getView().findViewById(R.id.recycler_view);
-            }
-        }
-        throw new AssertionError("no Radio tab");
-    }
-
-    private static View row(HomeActivity home, int position) {
-        RecyclerView list = list(home);
-        idle(0);
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,14 +1,8 @@
 package com.jalmelix.radio;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalmelix.radio.adapters.RadioModel;
@@ -18,15 +12,12 @@ import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.mediaPlayer.RadioManager;
 import com.jalmelix.radio.screens.HomeActivity;
 import com.jalmelix.radio.screens.PlayerActivity;
-import com.jalmelix.radio.screens.RadioListFragment;
 import com.jalmelix.radio.screens.RecentListFragment;
 import com.jalmelix.radio.utils.CommanData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -49,56 +40,6 @@ public class PlaybackTest extends AppTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private final List<String> posted = new ArrayList<>();
 
-    /** The Radio tab's row for the station at this position (every shipped station has a URL). */
-    static View row(HomeActivity home, int position) {
-        RecyclerView rows = fragment(home, RadioListFragment.class).getView().findViewById(R.id.recycler_view);
-        rows.scrollToPosition(position);
-        idle(0);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the station's row and lets its stream start. */
-    static void play(HomeActivity home, int position) {
-        tap(row(home, position));
-        idle(100);
-    }
-
-    /** Taps the home bar and builds the player screen from the intent it starts. */
-    static PlayerActivity openPlayer(HomeActivity home) {
-        tap(home.findViewById(R.id.retv_bootom_layout));
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(PlayerActivity.class.getName(), open.getComponent().getClassName());
-        return Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** A tap on a drawer item, as the NavigationView delivers it. */
-    static void openDrawerItem(HomeActivity home, int itemId) {
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(drawer.getMenu().findItem(itemId));
-        idle(0);
-    }
-
-    static int background(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    static NotificationManager notifications() {
-        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    static String notificationTitle() {
-        return shadowOf(notifications()).getNotification(555).extras.getCharSequence(Notification.EXTRA_TITLE).toString();
-    }
-
     /** Starts the service with the intent of the notification's button, as its PendingIntent does. */
     private void pressNotificationButton(int index) {
         Notification notification = shadowOf(notifications()).getNotification(555);
@@ -116,7 +57,7 @@ public class PlaybackTest extends AppTest {
         assertEquals(station.getName(), text(row, R.id.txt_name));
 
         tap(row);
-        assertEquals(station.getName(), text(home.findViewById(R.id.retv_bootom_layout), R.id.txt_radio_title));
+        assertEquals(station.getName(), barTitle(home));
         assertTrue(DatabaseHelper.getInstance(app).checkIfRecentExist(station.getName()));
         assertEquals(toDataSource(station.getUrl()), players.get(0).getDataSource());
         assertEquals(View.VISIBLE, home.findViewById(R.id.gif_music_loader).getVisibility());
@@ -164,9 +105,7 @@ public class PlaybackTest extends AppTest {
         tap(recent.findViewById(R.id.btn_play_pause));
         assertEquals(PAUSED, service.getStatus());
 
-        tap(recent.findViewById(R.id.layout_player));
-        Intent open = shadowOf(home).getNextStartedActivity();
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        PlayerActivity player = openPlayer(home, recent.findViewById(R.id.layout_player));
         tap(player.findViewById(R.id.layout_play_pause));
         assertEquals(PLAYING, service.getStatus());
         assertEquals(R.drawable.new_ic_pause_white, background(player.findViewById(R.id.img_player_play_pause)));
@@ -241,23 +180,23 @@ public class PlaybackTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(toDataSource(failing), breaks);
         ShadowMediaPlayer.addMediaInfo(toDataSource(ending), new MediaInfo(1000, 100));
 
-        radio.playOrPause(failing);
-        idle(1100);
-        assertEquals(ERROR, service.getStatus());
-        assertEquals(State.END, players.get(0).getState());
-        assertEquals(0, shadowOf(notifications()).size());
-        radio.playOrPause(failing);
-        assertEquals(LOADING, service.getStatus());
-        assertEquals(2, players.size());
+        assertDroppedThenOpenedAnew(radio, failing, ERROR, 0);
+        assertDroppedThenOpenedAnew(radio, ending, STOPPED, 2);
+    }
 
-        radio.playOrPause(ending);
+    /**
+     * Plays url past its error or end and checks the status, that its player (the one at index) is
+     * released with no notification left, and that the next play opens it in a new player.
+     */
+    private void assertDroppedThenOpenedAnew(RadioManager radio, String url, String status, int index) {
+        radio.playOrPause(url);
         idle(1100);
-        assertEquals(STOPPED, service.getStatus());
-        assertEquals(State.END, players.get(2).getState());
+        assertEquals(status, service.getStatus());
+        assertEquals(State.END, players.get(index).getState());
         assertEquals(0, shadowOf(notifications()).size());
-        radio.playOrPause(ending);
+        radio.playOrPause(url);
         assertEquals(LOADING, service.getStatus());
-        assertEquals(4, players.size());
+        assertEquals(index + 2, players.size());
     }
 
     @Test

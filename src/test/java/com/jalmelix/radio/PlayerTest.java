@@ -16,10 +16,6 @@ import com.jalmelix.radio.screens.PlayerActivity;
 
 import org.junit.Test;
 
-import static com.jalmelix.radio.PlaybackTest.background;
-import static com.jalmelix.radio.PlaybackTest.notificationTitle;
-import static com.jalmelix.radio.PlaybackTest.openPlayer;
-import static com.jalmelix.radio.PlaybackTest.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +30,7 @@ public class PlayerTest extends AppTest {
         RadioModel station = stations.get(4);
         assertEquals("", station.getLogo());
         play(home, 4);
-        PlayerActivity player = openPlayer(home);
+        PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         View screen = player.getWindow().getDecorView();
         assertEquals(station.getName(), text(screen, R.id.txt_radio_name));
         assertEquals(station.getCategory(), text(screen, R.id.txt_radio_categories));
@@ -70,7 +66,7 @@ public class PlayerTest extends AppTest {
         RadioModel community = stations.get(6);
         play(home, 0);
         play(home, 6);
-        PlayerActivity player = openPlayer(home);
+        PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         View screen = player.getWindow().getDecorView();
         assertEquals("All Category", text(screen, R.id.txt_radio_categories));
         assertEquals(1f, player.findViewById(R.id.img_player_icon).getAlpha(), 0);
@@ -97,7 +93,7 @@ public class PlayerTest extends AppTest {
         HomeActivity home = startHome();
         RadioModel station = stations.get(0);
         play(home, 0);
-        PlayerActivity player = openPlayer(home);
+        PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         tap(player.findViewById(R.id.img_share));
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -106,7 +102,7 @@ public class PlayerTest extends AppTest {
 
         tap(player.findViewById(R.id.layout_rateus));
         Dialog rate = latestDialog();
-        assertEquals("Rate this app", text(rate.getWindow().getDecorView(), R.id.txt_title));
+        assertEquals("Rate this app", text(rate, R.id.txt_title));
         tap(rate.findViewById(R.id.btn_next));
         Intent store = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -11,14 +11,10 @@ import com.jalmelix.radio.screens.HomeActivity;
 import com.jalmelix.radio.screens.PlayerActivity;
 import com.jalmelix.radio.utils.ErrorTwoButtonDialog;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-import static com.jalmelix.radio.PlaybackTest.background;
-import static com.jalmelix.radio.PlaybackTest.openPlayer;
-import static com.jalmelix.radio.PlaybackTest.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -30,15 +26,6 @@ import static org.robolectric.shadows.ShadowMediaRecorder.STATE_RELEASED;
 
 public class RecordingTest extends AppTest {
 
-    @After
-    public void enableClicksAgain() throws Exception {
-        // ButterKnife ignores clicks until a runnable posted by the last one runs; the exit click
-        // finishes the app first, so it never runs. A new process starts with clicks enabled.
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** The recorder of the app's current recording (MediaRecording keeps it private). */
     private static MediaRecorder heldRecorder() throws Exception {
         Field instance = MediaRecording.class.getDeclaredField("instance");
@@ -46,15 +33,6 @@ public class RecordingTest extends AppTest {
         instance.setAccessible(true);
         recorder.setAccessible(true);
         return (MediaRecorder) recorder.get(instance.get(null));
-    }
-
-    /** Taps record, names the recording and saves; returns the recorder that started. */
-    private static MediaRecorder record(View recordButton, String name) throws Exception {
-        tap(recordButton);
-        Dialog dialog = latestDialog();
-        ((EditText) dialog.findViewById(R.id.impl_record_name)).setText(name);
-        tap(dialog.findViewById(R.id.btn_next));
-        return heldRecorder();
     }
 
     @Test
@@ -68,7 +46,7 @@ public class RecordingTest extends AppTest {
         play(home, 0);
         tap(record);
         Dialog dialog = latestDialog();
-        assertEquals("Name for recording", text(dialog.getWindow().getDecorView(), R.id.txt_title));
+        assertEquals("Name for recording", text(dialog, R.id.txt_title));
         EditText name = dialog.findViewById(R.id.impl_record_name);
         name.setText("   ");
         tap(dialog.findViewById(R.id.btn_next));
@@ -95,16 +73,18 @@ public class RecordingTest extends AppTest {
         HomeActivity home = startHome();
         play(home, 0);
         View record = home.findViewById(R.id.layout_record);
-        MediaRecorder first = record(record, "first");
+        record(record, "first");
+        MediaRecorder first = heldRecorder();
         tap(record);
-        MediaRecorder second = record(record, "second");
+        record(record, "second");
+        MediaRecorder second = heldRecorder();
         assertNotSame(first, second);
         assertEquals(STATE_RECORDING, shadowOf(second).getState());
         assertNotEquals(shadowOf(first).getOutputPath(), shadowOf(second).getOutputPath());
 
         home.onBackPressed();
         Dialog exit = latestDialog();
-        assertEquals("Exit Application", text(exit.getWindow().getDecorView(), R.id.txt_title));
+        assertEquals("Exit Application", text(exit, R.id.txt_title));
         tap(exit.findViewById(R.id.btn_next));
         assertEquals(STATE_RELEASED, shadowOf(second).getState());
         assertTrue(home.isFinishing());
@@ -114,9 +94,10 @@ public class RecordingTest extends AppTest {
     public void thePlayersRecordButtonStartsAndFinishesARecording() throws Exception {
         HomeActivity home = startHome();
         play(home, 0);
-        PlayerActivity player = openPlayer(home);
+        PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         View record = player.findViewById(R.id.img_record);
-        MediaRecorder recorder = record(record, "player");
+        record(record, "player");
+        MediaRecorder recorder = heldRecorder();
         assertEquals(STATE_RECORDING, shadowOf(recorder).getState());
         assertEquals(R.drawable.new_ic_stop_recording, background(record));
         tap(record);

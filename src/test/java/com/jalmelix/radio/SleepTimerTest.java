@@ -7,26 +7,13 @@ import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
 import com.jalmelix.radio.screens.PlayerActivity;
 import com.jalmelix.radio.screens.SleepTimeFragment;
-import com.jalmelix.radio.utils.AppConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import static com.jalmelix.radio.PlaybackTest.background;
-import static com.jalmelix.radio.PlaybackTest.fragment;
-import static com.jalmelix.radio.PlaybackTest.openDrawerItem;
-import static com.jalmelix.radio.PlaybackTest.openPlayer;
-import static com.jalmelix.radio.PlaybackTest.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 public class SleepTimerTest extends AppTest {
-
-    @Before
-    public void noEarlierChoice() {
-        // The app remembers the last choice in a static; each test starts as a new process would.
-        AppConfig.SLEEPTIMESTOPRADIO = 0;
-    }
 
     @Test
     public void theDrawerSleepScreenReturnsHomeAndPausesAfterTheChosenTime() {
@@ -42,18 +29,14 @@ public class SleepTimerTest extends AppTest {
         tap(sleep.findViewById(R.id.btn_next));
         assertEquals(View.GONE, home.findViewById(R.id.frag_container).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.retv_home_continer).getVisibility());
-        idle(299000);
-        assertEquals(PLAYING, service.getStatus());
-        idle(1000);
-        assertEquals(PAUSED, service.getStatus());
-        assertEquals(R.drawable.new_ic_play_white, background(home.findViewById(R.id.btn_play_pause)));
+        assertPausesAfterFiveMinutes(home.findViewById(R.id.btn_play_pause));
     }
 
     @Test
     public void thePlayersSleepDialogPausesAfterTheChosenTime() {
         HomeActivity home = startHome();
         play(home, 0);
-        PlayerActivity player = openPlayer(home);
+        PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         tap(player.findViewById(R.id.img_sleeptime));
         Dialog dialog = latestDialog();
         tap(dialog.findViewById(R.id.btn_next));
@@ -64,10 +47,15 @@ public class SleepTimerTest extends AppTest {
         tap(dialog.findViewById(R.id.rdo_five));
         tap(dialog.findViewById(R.id.btn_next));
         assertFalse(dialog.isShowing());
+        assertPausesAfterFiveMinutes(player.findViewById(R.id.img_player_play_pause));
+    }
+
+    /** Checks the station plays until the five minutes chosen are up, then pauses, the button showing play. */
+    private void assertPausesAfterFiveMinutes(View playPause) {
         idle(299000);
         assertEquals(PLAYING, service.getStatus());
         idle(1000);
         assertEquals(PAUSED, service.getStatus());
-        assertEquals(R.drawable.new_ic_play_white, background(player.findViewById(R.id.img_player_play_pause)));
+        assertEquals(R.drawable.new_ic_play_white, background(playPause));
     }
 }

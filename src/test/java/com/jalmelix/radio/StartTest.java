@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -84,8 +82,8 @@ public class StartTest extends AppTest {
         assertNull(shadowOf(splash).getLastRequestedPermission());
         Dialog dialog = latestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Please Grant those permissions", text(dialog.getWindow().getDecorView(), R.id.txt_title));
-        assertEquals("Allow", text(dialog.getWindow().getDecorView(), R.id.btn_next));
+        assertEquals("Please Grant those permissions", text(dialog, R.id.txt_title));
+        assertEquals("Allow", text(dialog, R.id.btn_next));
 
         tap(dialog.findViewById(R.id.btn_next));
         assertFalse(dialog.isShowing());
@@ -96,12 +94,12 @@ public class StartTest extends AppTest {
 
     @Test
     public void withoutConnectionSplashShowsTheNoInternetDialogAndStays() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = latestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertEquals(app.getString(R.string.no_internet), text(dialog.getWindow().getDecorView(), R.id.txt_msg));
+        assertEquals(app.getString(R.string.no_internet), text(dialog, R.id.txt_msg));
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         idle(2000);
         assertFalse(listStored());
