@@ -49,7 +49,7 @@ public class PlaybackTest extends AppTest {
     }
 
     @Test
-    public void tapOnAStationRowPlaysItWithLoaderPauseIconAndNotification() {
+    public void tapOnAStationRowPlaysItWithLoaderPauseIconAndNotificationAndHandsItOnWhole() {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         HomeActivity home = startHome();
         RadioModel station = stations.get(1);
@@ -67,6 +67,10 @@ public class PlaybackTest extends AppTest {
         assertEquals(R.drawable.new_ic_pause_white, background(home.findViewById(R.id.btn_play_pause)));
         assertEquals(1, shadowOf(notifications()).size());
         assertEquals(station.getName(), notificationTitle());
+        // The station comes whole through preferences (Gson) and to the player (Parcelable).
+        assertSameStation(station, SharedPreferenceManager.readRecentModel("recent_radio", null));
+        Intent player = playerIntent(home, home.findViewById(R.id.layout_player));
+        assertSameStation(station, (RadioModel) player.getParcelableExtra("EXTRA_RADIODATA_MODEL"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalmelix.radio;
 
 import android.app.Dialog;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.jalmelix.radio.country_malawi.R;
@@ -39,6 +40,10 @@ public class SleepTimerTest extends AppTest {
         PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         tap(player.findViewById(R.id.img_sleeptime));
         Dialog dialog = latestDialog();
+        // The dialog takes the screen's width and 80 % of its height.
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels, dialog.getWindow().getAttributes().width);
+        assertEquals(screen.heightPixels * 80 / 100, dialog.getWindow().getAttributes().height);
         tap(dialog.findViewById(R.id.btn_next));
         assertEquals("Please select time duration", lastToast());
 

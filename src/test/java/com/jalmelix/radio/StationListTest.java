@@ -1,12 +1,10 @@
 package com.jalmelix.radio;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
 import com.jalmelix.radio.adapters.RadioModel;
 import com.jalmelix.radio.base.DatabaseHelper;
-import com.jalmelix.radio.base.SharedPreferenceManager;
 import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
 
@@ -49,21 +47,6 @@ public class StationListTest extends AppTest {
         assertSearch(radio, "tALK ", Arrays.asList("Lilongwe Talk FM", "Nkhata Bay Talk Radio"), stations.size());
         assertEquals("", text(radio, R.id.impl_search));
         assertEquals(View.VISIBLE, radio.findViewById(R.id.recycler_view).getVisibility());
-    }
-
-    @Test
-    public void tappingAStationPlaysItInTheBottomBarAddsItToRecentsAndCarriesItWholeToThePlayer() {
-        HomeActivity home = startHome();
-        RadioModel station = stations.get(1);
-        tap(row(page(home, 0), R.id.recycler_view, station.getName()));
-        assertEquals(station.getName(), barTitle(home));
-        assertTrue(DatabaseHelper.getInstance(app).checkIfRecentExist(station.getName()));
-        idle(200);
-        assertEquals(PLAYING, service.getStatus());
-        assertSameStation(station, SharedPreferenceManager.readRecentModel("recent_radio", null));
-        View bar = home.findViewById(R.id.retv_bootom_layout);
-        Intent player = playerIntent(home, bar.findViewById(R.id.layout_player));
-        assertSameStation(station, (RadioModel) player.getParcelableExtra("EXTRA_RADIODATA_MODEL"));
     }
 
     @Test
