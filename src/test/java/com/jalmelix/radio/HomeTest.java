@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalmelix.radio.base.DatabaseHelper;
 import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
+import com.jalmelix.radio.utils.AppConfig;
 import com.jalmelix.radio.utils.CustomWidgets.spottedprogress.SpotsDialog;
 
 import org.junit.Test;
@@ -135,6 +136,23 @@ public class HomeTest extends AppTest {
         tap(latestDialog().findViewById(R.id.btn_next));
         assertEquals(app.getString(R.string.recording_successfully), lastToast());
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void afterAHeartRemovedOnFavoritesAndExitTheNextStartListsEveryStation() {
+        HomeActivity home = startHome();
+        String name = stations.get(0).getName();
+        tap(row(page(home, 0), R.id.recycler_view, name).findViewById(R.id.img_unfavorite));
+        tap(row(page(home, 2), R.id.recycler_view, name).findViewById(R.id.img_favorite));
+        home.onBackPressed();
+        tap(latestDialog().findViewById(R.id.btn_next));
+        assertTrue(home.isFinishing());
+
+        // Android keeps the process, and with it the app's static state.
+        home = startHome();
+        assertEquals(stations.size(), stationList(home).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.img_unfavorite).getVisibility());
+        assertFalse(AppConfig.isFavoriteFragFavClick);
     }
 
     @Test

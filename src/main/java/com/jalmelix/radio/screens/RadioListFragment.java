@@ -118,7 +118,8 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         } else if (isVisibleToUser && !isDBListFetch &&
                 AppConfig.isFavoriteFragFavClick) {
 
-            if (mRadioList != null) {
+            // A new fragment can be made visible before its view exists; onResume loads it then.
+            if (mRadioList != null && getView() != null) {
                 callfetchListFromSP();
             }
             isDBListFetch = false;
