@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -66,6 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  * test (the app keeps its state in static fields).
  */
 @RunWith(RobolectricTestRunner.class)
+// Tall enough that every row of a list is on screen: a user cannot tap a row scrolled away, and
+// a layout pass (a station logo arriving) lays the lists out at the screen's size.
+@Config(qualifiers = "h1400dp")
 public abstract class AppTest {
 
     static final String[] PERMISSIONS = {Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,

@@ -3,6 +3,7 @@ package com.jalmelix.radio;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.jalmelix.radio.adapters.RadioModel;
@@ -17,6 +18,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 public class StationDataTest extends AppTest {
 
     @Test
-    public void shippedListParsesAllNineStationsWithDistinctNamesAndUrls() {
+    public void shippedListParsesAllNineStationsWithDistinctNamesUrlsAndLogosThatLoad() throws Exception {
         List<RadioModel> list = CommanData.loadJSONFromAsset(app).getRadioList();
         assertEquals(9, list.size());
         // Favourites and recents find a station by its name, playback by its URL.
@@ -33,6 +35,11 @@ public class StationDataTest extends AppTest {
             assertFalse(TextUtils.isEmpty(station.getName()));
             assertTrue(station.getUrl(), station.getUrl().startsWith("http"));
             assertTrue(seen.add(station.getName()) && seen.add(station.getUrl()));
+            // A logo is an image shipped in the app's assets, or none (the row shows initials).
+            if (!station.getLogo().isEmpty()) {
+                String asset = station.getLogo().replace("file:///android_asset/", "");
+                assertNotNull(station.getLogo(), BitmapFactory.decodeStream(app.getAssets().open(asset)));
+            }
         }
     }
 
