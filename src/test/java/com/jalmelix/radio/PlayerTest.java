@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.jalmelix.radio.adapters.RadioModel;
 import com.jalmelix.radio.base.DatabaseHelper;
@@ -15,6 +18,8 @@ import com.jalmelix.radio.screens.HomeActivity;
 import com.jalmelix.radio.screens.PlayerActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,6 +53,31 @@ public class PlayerTest extends AppTest {
 
         tap(player.findViewById(R.id.layout_back));
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAStandardPhoneThePlayerShowsTheWholeStationAndEveryControl() {
+        HomeActivity home = startHome();
+        play(home, 0);
+        play(home, 1);
+        PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
+        idle(0);
+        View upper = player.findViewById(R.id.lner_upper_player);
+        for (int id : new int[]{R.id.img_player_icon, R.id.txt_radio_name, R.id.txt_radio_categories, R.id.gif_music_loader}) {
+            View part = player.findViewById(id);
+            assertEquals(View.VISIBLE, part.getVisibility());
+            Rect bounds = new Rect(0, 0, part.getWidth(), part.getHeight());
+            ((ViewGroup) upper).offsetDescendantRectToMyCoords(part, bounds);
+            assertTrue(player.getResources().getResourceEntryName(id), bounds.top >= 0 && bounds.bottom <= upper.getHeight());
+        }
+        TextView category = player.findViewById(R.id.txt_radio_categories);
+        assertTrue(category.getHeight() >= category.getLineHeight());
+        View strip = player.findViewById(R.id.lner_bottom_list);
+        int[] at = new int[2];
+        strip.getLocationInWindow(at);
+        assertTrue(at[1] + strip.getHeight() <= player.getWindow().getDecorView().getHeight());
     }
 
     @Test
