@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -308,6 +309,11 @@ public abstract class AppTest {
         instrumentation.callActivityOnPause(home);
         instrumentation.callActivityOnResume(home);
         idle(0);
+    }
+
+    /** Database cursors opened and not closed (Android's CloseGuard tracks each one). */
+    protected static long openCursors() {
+        return ShadowCloseGuard.getErrors().stream().filter(open -> String.valueOf(open.getMessage()).contains("Cursor")).count();
     }
 
     /** The notifications the app has posted. */

@@ -1,6 +1,8 @@
 package com.jalmelix.radio;
 
+import android.app.ActivityThread;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.graphics.Typeface;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
@@ -15,11 +17,18 @@ import android.widget.TextView;
 import com.jalmelix.radio.base.DatabaseHelper;
 import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
+import com.jalmelix.radio.screens.PlayerActivity;
+import com.jalmelix.radio.screens.SplashActivity;
 import com.jalmelix.radio.utils.AppConfig;
 import com.jalmelix.radio.utils.CustomWidgets.spottedprogress.SpotsDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +98,7 @@ public class HomeTest extends AppTest {
     @Test
     public void gridAndListButtonsRebuildTheTabsAndTheChoiceIsKept() throws Exception {
         HomeActivity home = startHome();
+        play(home, 0);
         assertFalse(stationList(home).getLayoutManager() instanceof GridLayoutManager);
         assertEquals(View.VISIBLE, row(home, 0).findViewById(R.id.img_unfavorite).getVisibility());
 
@@ -102,6 +112,7 @@ public class HomeTest extends AppTest {
 
         home = startAgain();
         assertGrid(home);
+        assertEquals(stations.get(0).getName(), barTitle(home));
         tap(home.findViewById(R.id.layout_list));
         idle(2000);
         assertFalse(stationList(home).getLayoutManager() instanceof GridLayoutManager);
@@ -174,10 +185,50 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** A new start of the app: fresh process state, the same stored data. */
+    @Test
+    public void screensThatAreGoneNoLongerReceivePlaybackStatus() {
+        HomeActivity home = startHome();
+        List<Object> gone = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        for (int item : new int[]{R.id.nav_recent_list, R.id.nav_sleeptime}) {
+            openDrawerItem(home, item);
+            gone.add(home.getSupportFragmentManager().findFragmentById(R.id.frag_container));
+        }
+        openDrawerItem(home, R.id.nav_home);
+        play(home, 0);
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                playerIntent(home, home.findViewById(R.id.layout_player))).setup();
+        tap(player.get().findViewById(R.id.layout_back));
+        player.pause().stop().destroy();
+        gone.add(player.get());
+        home.onBackPressed();
+        tap(latestDialog().findViewById(R.id.btn_next));
+        Instrumentation instrumentation = ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
+        instrumentation.callActivityOnDestroy(home);
+        gone.add(home);
+        for (Object screen : gone) {
+            assertFalse(screen.toString(), EventBus.getDefault().isRegistered(screen));
+        }
+    }
+
+    /**
+     * A new start of the app: fresh process state, the same stored data; Home reads the database
+     * on a background thread, as on a device.
+     */
     private HomeActivity startAgain() throws Exception {
         setUpHost();
-        return startHome();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(2000);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Thread worker = new Thread(() -> background.forEach(Runnable::run));
+        worker.start();
+        worker.join();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        idle(100);
+        return home;
     }
 
     /** Lets the drawer's slide run to its end (a drawn frame advances it; nothing draws here). */

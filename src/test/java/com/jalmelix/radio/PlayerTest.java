@@ -96,9 +96,11 @@ public class PlayerTest extends AppTest {
         RadioModel community = stations.get(6);
         play(home, 0);
         play(home, 6);
+        tap(home.findViewById(R.id.layout_favorite));
         PlayerActivity player = openPlayer(home, home.findViewById(R.id.retv_bootom_layout));
         View screen = player.getWindow().getDecorView();
         assertEquals("All Category", text(screen, R.id.txt_radio_categories));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.layout_unfavourite).getVisibility());
         assertEquals(1f, player.findViewById(R.id.img_player_icon).getAlpha(), 0);
         // Newest first: the community station, then the talk station.
         View talkRow = ((RecyclerView) player.findViewById(R.id.recycler_recentlist)).getChildAt(1);
@@ -108,14 +110,16 @@ public class PlayerTest extends AppTest {
         assertEquals(talk.getName(), text(screen, R.id.txt_radio_name));
         assertEquals(talk.getCategory(), text(screen, R.id.txt_radio_categories));
         assertEquals(talk.getName(), notificationTitle());
-        // Favourite and unfavourite act on the station the screen shows now.
+        // The buttons and the hearts act on the station the screen shows now.
+        assertEquals(View.VISIBLE, player.findViewById(R.id.layout_favourite).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.layout_unfavourite).getVisibility());
         tap(player.findViewById(R.id.img_favourite));
         DatabaseHelper db = DatabaseHelper.getInstance(app);
         assertTrue(db.checkIfFavoriteExist(talk.getName()));
-        assertFalse(db.checkIfFavoriteExist(community.getName()));
         assertEquals(View.VISIBLE, player.findViewById(R.id.layout_unfavourite).getVisibility());
         tap(player.findViewById(R.id.img_unfavourite));
         assertFalse(db.checkIfFavoriteExist(talk.getName()));
+        assertTrue(db.checkIfFavoriteExist(community.getName()));
     }
 
     @Test

@@ -81,12 +81,27 @@ public class RecentListTest extends AppTest {
         tap(recent.findViewById(R.id.layout_favorite));
         assertTrue(DatabaseHelper.getInstance(app).checkIfFavoriteExist(station.getName()));
         assertEquals(R.drawable.new_ic_favorite_red, background(recent.findViewById(R.id.img_favorite)));
+        reloadStations(home); // the screen refreshes on its next resume
+        assertEquals(R.drawable.new_ic_favorite_red, background(recent.findViewById(R.id.img_favorite)));
         tap(recent.findViewById(R.id.layout_favorite));
         assertFalse(DatabaseHelper.getInstance(app).checkIfFavoriteExist(station.getName()));
         assertEquals(R.drawable.new_ic_favorite_white, background(recent.findViewById(R.id.img_favorite)));
 
         Intent player = playerIntent(home, recent.findViewById(R.id.layout_player));
         assertSameStation(station, (RadioModel) player.getParcelableExtra("EXTRA_RADIODATA_MODEL"));
+        assertFalse(((RadioModel) player.getParcelableExtra("EXTRA_RADIODATA_MODEL")).isIsfavorite());
+    }
+
+    @Test
+    public void aFavouriteWhoseNameEndsInASpaceIsListedWithItsHeart() {
+        HomeActivity home = startHome();
+        reloadStations(home, new RadioModel("10", "Chitipa FM ", "Talk", stations.get(0).getUrl(), "", false));
+        View radio = page(home, 0);
+        tap(row(radio, R.id.recycler_view, "Chitipa FM ").findViewById(R.id.img_unfavorite));
+        tap(row(radio, R.id.recycler_view, "Chitipa FM "));
+        View recent = openRecent(home);
+        assertEquals(Arrays.asList("Chitipa FM "), names(recent, R.id.recycler_view));
+        assertEquals(View.VISIBLE, row(recent, R.id.recycler_view, "Chitipa FM ").findViewById(R.id.img_favorite).getVisibility());
     }
 
     /** Opens Recent list from the drawer and returns its screen. */

@@ -12,6 +12,10 @@ import com.jalmelix.radio.screens.PlayerActivity;
 import com.jalmelix.radio.utils.ErrorTwoButtonDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.lang.reflect.Field;
 
@@ -88,6 +92,29 @@ public class RecordingTest extends AppTest {
         tap(exit.findViewById(R.id.btn_next));
         assertEquals(STATE_RELEASED, shadowOf(second).getState());
         assertTrue(home.isFinishing());
+    }
+
+    /** A microphone that another app holds: the recorder will not start. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new RuntimeException("start failed.");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aRecordingThatCannotStartSaysSoAndTheNextTapOffersANewOne() {
+        HomeActivity home = startHome();
+        play(home, 0);
+        View record = home.findViewById(R.id.layout_record);
+        record(record, "busy");
+        assertEquals(app.getString(R.string.recording_failed), lastToast());
+        assertEquals(R.drawable.new_ic_start_recording, background(home.findViewById(R.id.img_record)));
+        tap(record);
+        assertTrue(latestDialog().isShowing());
+        assertEquals("Name for recording", text(latestDialog(), R.id.txt_title));
     }
 
     @Test

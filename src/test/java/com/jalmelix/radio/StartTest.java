@@ -15,6 +15,7 @@ import com.jalmelix.radio.screens.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.util.Arrays;
@@ -45,18 +46,22 @@ public class StartTest extends AppTest {
     @Test
     public void missingPermissionIsRequestedAndTheGrantLoadsTheList() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
         PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(10, request.requestCode);
         assertArrayEquals(PERMISSIONS, request.requestedPermissions);
         idle(2000);
         assertFalse(listStored());
 
+        // The system's permission screen covers Splash until the user answers.
+        controller.pause();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         answer(splash, results(GRANTED, GRANTED, GRANTED));
+        controller.resume();
         assertTrue(listStored());
         idle(2100); // Home opens two seconds after loading ends (a frame after the grant)
-        assertTrue(homeOpened(splash));
+        assertEquals(1, homeStarts(splash));
     }
 
     @Test
@@ -103,7 +108,7 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_cancel).getVisibility());
         idle(2000);
         assertFalse(listStored());
-        assertFalse(homeOpened(splash));
+        assertEquals(0, homeStarts(splash));
     }
 
     private boolean listStored() {
@@ -119,13 +124,15 @@ public class StartTest extends AppTest {
         shadowOf(splash).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
-    private static boolean homeOpened(SplashActivity splash) {
+    /** How many times Splash has opened Home. */
+    private static int homeStarts(SplashActivity splash) {
+        int starts = 0;
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
             if (next.getComponent() != null && HomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                return true;
+                starts++;
             }
         }
-        return false;
+        return starts;
     }
 
     /** Grant results for the six permissions, in the order Splash requests them; the rest granted. */

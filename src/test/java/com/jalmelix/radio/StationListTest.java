@@ -2,9 +2,11 @@ package com.jalmelix.radio;
 
 import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
 
 import com.jalmelix.radio.adapters.RadioModel;
 import com.jalmelix.radio.base.DatabaseHelper;
+import com.jalmelix.radio.base.SharedPreferenceManager;
 import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
 
@@ -69,6 +71,17 @@ public class StationListTest extends AppTest {
         // Newest first.
         assertEquals(Arrays.asList("Capital Praise FM", "Zomba Gospel Voice"), names(favorites, R.id.recycler_view));
         assertSearch(favorites, "zomba", Arrays.asList("Zomba Gospel Voice"), 2);
+        // Taps that land while a search replaces the list, before its rows are laid out again, do
+        // nothing.
+        View first = rows(favorites, R.id.recycler_view).get(0);
+        String title = barTitle(home);
+        ((EditText) favorites.findViewById(R.id.impl_search)).setText("zomba");
+        first.performClick();
+        first.findViewById(R.id.img_favorite).performClick();
+        idle(0);
+        assertEquals(title, barTitle(home));
+        assertTrue(DatabaseHelper.getInstance(app).checkIfFavoriteExist("Capital Praise FM"));
+        tap(favorites.findViewById(R.id.img_close));
 
         tap(row(favorites, R.id.recycler_view, "Zomba Gospel Voice").findViewById(R.id.img_favorite));
         assertFalse(DatabaseHelper.getInstance(app).checkIfFavoriteExist("Zomba Gospel Voice"));
@@ -76,6 +89,7 @@ public class StationListTest extends AppTest {
         assertFalse(DatabaseHelper.getInstance(app).checkIfFavoriteExist("Capital Praise FM"));
         page(home, 0);
         assertEquals(View.VISIBLE, page(home, 2).findViewById(R.id.txt_favorite).getVisibility());
+        assertEquals(0, openCursors());
     }
 
     @Test
@@ -83,6 +97,11 @@ public class StationListTest extends AppTest {
         HomeActivity home = startHome();
         String name = stations.get(0).getName();
         tap(row(page(home, 0), R.id.recycler_view, name));
+        // A heart on another station's row leaves the current station in place.
+        tap(row(page(home, 0), R.id.recycler_view, stations.get(1).getName()).findViewById(R.id.img_unfavorite));
+        assertEquals(name, barTitle(home));
+        assertSameStation(stations.get(0), SharedPreferenceManager.readRecentModel("recent_radio", null));
+        assertSameStation(stations.get(0), (RadioModel) playerIntent(home, home.findViewById(R.id.layout_player)).getParcelableExtra("EXTRA_RADIODATA_MODEL"));
         View bar = home.findViewById(R.id.retv_bootom_layout);
         tap(bar.findViewById(R.id.layout_favorite));
         assertTrue(DatabaseHelper.getInstance(app).checkIfFavoriteExist(name));
@@ -116,13 +135,16 @@ public class StationListTest extends AppTest {
     }
 
     @Test
-    public void aStoredStationWithoutUrlIsLeftOutAndOneWithoutCategoryShowsAllCategory() {
+    public void aStoredStationWithoutUrlIsLeftOutAndOneWithoutCategoryOrNameShows() {
         HomeActivity home = startHome();
+        tap(row(page(home, 0), R.id.recycler_view, stations.get(0).getName()).findViewById(R.id.img_unfavorite));
         reloadStations(home, new RadioModel("10", "Silent FM", "Talk", "", "", false),
-                new RadioModel("11", "Chitipa FM", null, "http://stream.example.com/chitipa", "", false));
+                new RadioModel("11", "Chitipa FM", null, "http://stream.example.com/chitipa", "", false),
+                new RadioModel("12", null, "Talk", "http://stream.example.com/nameless", "", false));
         View radio = page(home, 0);
         List<String> names = names(radio, R.id.recycler_view);
-        assertEquals(stations.size() + 1, names.size());
+        assertEquals(stations.size() + 2, names.size());
+        assertTrue(names.contains(""));
         assertFalse(names.contains("Silent FM"));
         assertEquals("All Category", text(row(radio, R.id.recycler_view, "Chitipa FM"), R.id.txt_category));
     }

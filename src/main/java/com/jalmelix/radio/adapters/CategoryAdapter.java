@@ -89,7 +89,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         @Override
         public void onClick(View view) {
             // The listener looks the category up by its name, so the name is passed, not the
-            // model.
+            // model. A tap before the row has a position again (list being replaced) is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mListener.onCategorieClickListener(getAdapterPosition(), mList.get(getAdapterPosition()).getMcategoryName());
         }
     }

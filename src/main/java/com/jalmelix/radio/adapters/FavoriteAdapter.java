@@ -180,7 +180,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         @Override
         public void onClick(View view) {
             // The position is read at tap time, so the model passed on is the one shown in that
-            // row now.
+            // row now. A tap while the list is being replaced, before the row has a position
+            // again, is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mListener.onRadioClickListener(getAdapterPosition(), mList.get(getAdapterPosition()));
         }
 
@@ -190,6 +192,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
          */
         @OnClick(R.id.img_favorite)
         public void onFavoriteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             imgFavorite.setVisibility(View.GONE);
             imgUnfavorite.setVisibility(View.VISIBLE);
             mListener.onFavoriteClickListner(getAdapterPosition(), false, mList.get(getAdapterPosition()));
@@ -200,6 +203,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
          */
         @OnClick(R.id.img_unfavorite)
         public void onUnFavoriteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             imgUnfavorite.setVisibility(View.GONE);
             imgFavorite.setVisibility(View.VISIBLE);
             mListener.onFavoriteClickListner(getAdapterPosition(), true, mList.get(getAdapterPosition()));

@@ -194,11 +194,15 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ViewHolder> 
 
         @Override
         public void onClick(View view) {
+            // A tap while the list is being replaced, before the row has a position again, is
+            // ignored; so are the heart taps below.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             mListener.onRadioClickListener(getAdapterPosition(), mList.get(getAdapterPosition()));
         }
 
         @OnClick(R.id.img_favorite)
         public void onFavoriteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             imgFavorite.setVisibility(View.GONE);
             imgUnfavorite.setVisibility(View.VISIBLE);
             // The flag is set on the model before the row is refreshed, so the rebind shows the
@@ -210,6 +214,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ViewHolder> 
 
         @OnClick(R.id.img_unfavorite)
         public void onUnFavoriteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             imgUnfavorite.setVisibility(View.GONE);
             imgFavorite.setVisibility(View.VISIBLE);
             // This is the same order as onFavoriteClick, but the model is marked true.

@@ -50,7 +50,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // If MIN(ID) gives no row, ID 0 is used. AUTOINCREMENT IDs start at 1, so nothing
                 // is deleted.
                 db.delete("Favorite_list_table", "ID=?", new String[]{String.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0)});
+                cursor.close();
             }
+            cur.close();
             res = insertFavoriteItem(cat, id, image, name, url);
             db.close();
         } catch (Exception arrayIndexOutOfBoundsException) {
@@ -71,10 +73,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (cur.getCount() >= 200) {
                 Cursor cursor = db.rawQuery("SELECT MIN(ID) FROM Recent_list_table", null);
                 db.delete("Recent_list_table", "ID=?", new String[]{String.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0)});
+                cursor.close();
                 db.close();
             } else {
                 db.close();
             }
+            cur.close();
             res = insertRecentItem(cat, id, image, name, url);
         } catch (Exception arrayIndexOutOfBoundsException) {
             Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
@@ -97,6 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } else {
                 db.close();
             }
+            cursor.close();
         } catch (Exception arrayIndexOutOfBoundsException) {
             Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
         }
@@ -114,6 +119,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } else {
                 db.close();
             }
+            cursor.close();
         } catch (Exception arrayIndexOutOfBoundsException) {
             Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
         }
@@ -162,6 +168,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             favoriteListTemp.addAll(favoriteList);
         }
+        cursor.close();
         ArrayList recentList = new ArrayList();
         ArrayList recentListTemp = new ArrayList();
         cursor = getAllRecentList();
@@ -175,6 +182,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             }
             recentListTemp.addAll(recentList);
         }
+        cursor.close();
         ArrayList<RadioModel> mainList = new ArrayList();
         int i;
         if (favoriteListTemp.size() > 0) {
@@ -186,14 +194,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
             }
             for (i = 0; i < recentListTemp.size(); i++) {
+                // A station stored without a name has nothing to match a favorite by.
+                if (((RadioModel) recentListTemp.get(i)).getName() == null) continue;
                 String tempName = ((RadioModel) recentListTemp.get(i)).getName().toString().trim();
                 if (favoriteNameMap.containsKey(tempName) && favoriteNameMap.get(tempName) != null && ((RadioModel) favoriteNameMap.get(tempName)).getName() != null && !TextUtils.isEmpty(((RadioModel) favoriteNameMap.get(tempName)).getName().toString().trim())) {
-                    ((RadioModel) recentListTemp.get(i)).setId(((RadioModel) favoriteNameMap.get(((RadioModel) recentListTemp.get(i)).getName())).getId() + "");
-                    ((RadioModel) recentListTemp.get(i)).setCategory(((RadioModel) favoriteNameMap.get(((RadioModel) recentListTemp.get(i)).getName())).getCategory() + "");
-                    ((RadioModel) recentListTemp.get(i)).setName(((RadioModel) favoriteNameMap.get(((RadioModel) recentListTemp.get(i)).getName())).getName() + "");
-                    ((RadioModel) recentListTemp.get(i)).setLogo(((RadioModel) favoriteNameMap.get(((RadioModel) recentListTemp.get(i)).getName())).getLogo() + "");
-                    ((RadioModel) recentListTemp.get(i)).setUrl(((RadioModel) favoriteNameMap.get(((RadioModel) recentListTemp.get(i)).getName())).getUrl() + "");
-                    ((RadioModel) recentListTemp.get(i)).setIsfavorite(((RadioModel) favoriteNameMap.get(((RadioModel) recentListTemp.get(i)).getName())).isIsfavorite());
+                    ((RadioModel) recentListTemp.get(i)).setId(((RadioModel) favoriteNameMap.get(tempName)).getId() + "");
+                    ((RadioModel) recentListTemp.get(i)).setCategory(((RadioModel) favoriteNameMap.get(tempName)).getCategory() + "");
+                    ((RadioModel) recentListTemp.get(i)).setName(((RadioModel) favoriteNameMap.get(tempName)).getName() + "");
+                    ((RadioModel) recentListTemp.get(i)).setLogo(((RadioModel) favoriteNameMap.get(tempName)).getLogo() + "");
+                    ((RadioModel) recentListTemp.get(i)).setUrl(((RadioModel) favoriteNameMap.get(tempName)).getUrl() + "");
+                    ((RadioModel) recentListTemp.get(i)).setIsfavorite(((RadioModel) favoriteNameMap.get(tempName)).isIsfavorite());
                 }
             }
             // With no favorites, the recent list is returned as read.

@@ -20,6 +20,7 @@ import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.screens.HomeActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -152,10 +153,12 @@ public class MediaNotificationManager {
         @Override
         protected Bitmap doInBackground(String... strings) {
             Bitmap bitmap=null;
-            try {
-                URL urlConnection = new URL(mUrl);
-                 bitmap = BitmapFactory.decodeStream(urlConnection.openConnection().getInputStream());
-                largeIcon = bitmap;
+            // The stream is closed once the logo is read, which also frees its connection.
+            try (InputStream inputStream = new URL(mUrl).openConnection().getInputStream()) {
+                 bitmap = BitmapFactory.decodeStream(inputStream);
+                // A logo that does not decode keeps the current icon.
+                if (bitmap != null)
+                    largeIcon = bitmap;
                 return bitmap;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -38,7 +38,7 @@ public class MediaRecording
         }
         // An empty name leaves outputFile null.
         if(!name.equalsIgnoreCase(""))
-            this.outputFile = root + "/" +name+ CreateRandomAudioFileName(3) + "_Recording.mp3";
+            this.outputFile = root + "/" +name+ CreateRandomAudioFileName(3) + "_Recording.3gp";
 
         myAudioRecorder = new MediaRecorder();
         myAudioRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -71,10 +71,16 @@ public class MediaRecording
         return instance;
     }
 
-    public void onStartMedia() {
+    /**
+     * Returns whether the recording runs; when prepare or start fails the user is told and false
+     * comes back.
+     */
+    public boolean onStartMedia() {
         try{
             // A fresh recorder is built on each start because onStopMedia releases the old one and
-            // nulls it.
+            // nulls it. One built earlier and never started is released first.
+            if(myAudioRecorder != null)
+                myAudioRecorder.release();
             myAudioRecorder = new MediaRecorder();
             myAudioRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             myAudioRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -88,32 +94,35 @@ public class MediaRecording
 
             CommanData.showToast(context,context.getString(R.string.recording_started));
         }
-        catch(IllegalStateException ise){
+        catch(RuntimeException | IOException e){
+            Log.e("TEST",e+"");
+            // No stop will follow, so the recorder is released here.
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+            CommanData.showToast(context,context.getString(R.string.recording_failed));
         }
-        catch (IOException ioe){
-        }
-
+        return isStarted;
     }
 
     public void onStopMedia(boolean nothing) {
-        // Passing false does nothing.
-        if(nothing){
+        // Passing false does nothing, and so does a stop when the recorder is already gone.
+        if(nothing && myAudioRecorder != null){
             try{
-                CommanData.showToast(context,context.getString(R.string.recording_successfully));
-
                 myAudioRecorder.stop();
-                myAudioRecorder.release();
-                myAudioRecorder = null;
-                isStarted = false;
-                // After a stop the path is cleared, so a new file needs a new instance from
-                // getMediaRecordingInstance.
-                outputFile = null;
+                CommanData.showToast(context,context.getString(R.string.recording_successfully));
             }
-            catch(IllegalStateException e){
+            catch(RuntimeException e){
 
                 Log.e("TEST",e+"");
 
             }
+            // Released even when stop failed, e.g. after a start that never got going.
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+            isStarted = false;
+            // After a stop the path is cleared, so a new file needs a new instance from
+            // getMediaRecordingInstance.
+            outputFile = null;
         }
     }
 }

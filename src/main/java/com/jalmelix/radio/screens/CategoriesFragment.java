@@ -260,6 +260,12 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
@@ -334,8 +340,10 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
     public void onsearchListCloseClick(View view) {
         if (retvCategoryList.getVisibility() == View.VISIBLE) {
             implSearchCategorylist.setText("");
-            // mCategoriesAdapter is created only in showCategoriesList.
-            mCategoriesAdapter.setSearchList(mCategorieList);
+            // mCategoriesAdapter is created only in showCategoriesList, so there is nothing to
+            // restore before a list has been shown.
+            if (mCategoriesAdapter != null)
+                mCategoriesAdapter.setSearchList(mCategorieList);
             recyclerCategoryList.setVisibility(View.VISIBLE);
             txtNocategoryDetails.setVisibility(View.GONE);
         }
@@ -357,6 +365,8 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
             retvCategoryType.setVisibility(View.GONE);
             showCategoriesList(mFetchList);
 
+        } else {
+            hideLoader();
         }
 
     }
@@ -469,9 +479,10 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
             }
 
         } else {
-            // An empty query restores the full list passed in.
+            // An empty query restores the full list passed in, and shows it again.
             if (mfullList != null && mfullList.size() > 0) {
                 mCategoriesAdapter.setSearchList(mfullList);
+                recyclerCategoryList.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -499,6 +510,8 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         } else {
             if (mfullList != null && mfullList.size() > 0) {
                 mRadioAdapter.setSearchList(mfullList);
+                recyclerCategoryType.setVisibility(View.VISIBLE);
+                txtNocategoryDetails.setVisibility(View.GONE);
             }
         }
     }
@@ -586,6 +599,8 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
                 mfavoriteList.add(rr);
             } while (res.moveToNext());
         }
+        if (res != null)
+            res.close();
 
         // setUserVisibleHint checks this flag to decide whether to reset the panels.
         isDBListFetch = true;
@@ -622,8 +637,8 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
 
         // Lookup in the table
         for (int i = 0; i < mListmesageInboxing.size(); i++) {
-            // Every station in the category list must have a non-null name here, or toString()
-            // throws.
+            // A station without a name has nothing to match a favorite by.
+            if (mListmesageInboxing.get(i).getName() == null) continue;
             String key = mListmesageInboxing.get(i).getName().toString().trim();
             if (map.containsKey(key)) {
                 if (map.get(key) != null && map.get(key).getName() != null && !TextUtils.isEmpty(map.get(key).getName().toString().trim())) {

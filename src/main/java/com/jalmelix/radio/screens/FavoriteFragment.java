@@ -91,6 +91,7 @@ public class FavoriteFragment extends BaseFragment implements FavoriteAdapter.On
                 txtNofavorite.setVisibility(View.VISIBLE);
             }
         }
+        cursor.close();
     }
 
     /**
@@ -243,6 +244,12 @@ public class FavoriteFragment extends BaseFragment implements FavoriteAdapter.On
         // happens on the first resume.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnTextChanged(R.id.impl_search)

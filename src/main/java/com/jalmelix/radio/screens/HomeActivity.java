@@ -178,7 +178,8 @@ public class HomeActivity extends BaseActivity implements
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
         } else {
-            if (AppConfig.isRADIOSTARTED) {
+            // A running recording can be stopped even after the radio was paused.
+            if (AppConfig.isRADIOSTARTED || AppConfig.RECORDINGFLAG) {
                 // RECORDINGFLAG is a toggle. When it is set, this click stops the recording and
                 // restores the start icon. When it is clear, recording does not start here: it
                 // starts only if the name dialog is confirmed, in processOkButton.
@@ -430,8 +431,9 @@ public class HomeActivity extends BaseActivity implements
     RadioModel PlayRadioDataModel;
 
     /**
-     * The flags and recent list are read in doInBackground. onPreExecute shows the loader first
-     * and onPostExecute builds the screen afterwards, both on the main thread.
+     * The flags and recent list are read in doInBackground; the buttons that follow the flag are
+     * set on the main thread. onPreExecute shows the loader first and onPostExecute builds the
+     * screen afterwards, both on the main thread.
      */
     private class AsyncFechDBData extends AsyncTask<String, String, String> {
         private String resp;
@@ -441,13 +443,18 @@ public class HomeActivity extends BaseActivity implements
             try {
                 AppConfig.DAYNIGHTINTERFACE = SharedPreferenceManager.readFlags("is_daynight_interface", false);
                 AppConfig.LISTGRIDVIEW = SharedPreferenceManager.readFlags("is_listgrid_flag", false);
-                if (AppConfig.LISTGRIDVIEW) {
-                    lnerListView.setVisibility(View.VISIBLE);
-                    lnerGridView.setVisibility(View.GONE);
-                } else {
-                    lnerGridView.setVisibility(View.VISIBLE);
-                    lnerListView.setVisibility(View.GONE);
-                }
+                // Views may only be changed on the main thread.
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        if (AppConfig.LISTGRIDVIEW) {
+                            lnerListView.setVisibility(View.VISIBLE);
+                            lnerGridView.setVisibility(View.GONE);
+                        } else {
+                            lnerGridView.setVisibility(View.VISIBLE);
+                            lnerListView.setVisibility(View.GONE);
+                        }
+                    }
+                });
                 mDBRecentListItem.clear();
                 // The list is replaced by the one from the database. Its first entry is the
                 // station setData resumes.
@@ -725,23 +732,23 @@ public class HomeActivity extends BaseActivity implements
 
     @Override
     public void onselectedItem(RadioModel radioModel, boolean isActivationName) {
+        // With isActivationName set (a heart tap), a station other than the current stream,
+        // compared by URL ignoring case, changes nothing here.
+        if (isActivationName && radioModel != null && (streamURL == null || streamURL.equalsIgnoreCase("") || !streamURL.equalsIgnoreCase(radioModel.getUrl())))
+            return;
         // The field is assigned before the null check, so a null argument clears the selected
         // station.
         PlayRadioDataModel = radioModel;
         if (PlayRadioDataModel == null)
             return;
         SharedPreferenceManager.writeRecentModel("recent_radio", PlayRadioDataModel);
-        // With isActivationName set, only the favorite icon is refreshed, and only when the
-        // model's URL matches the current stream ignoring case. Playback is left alone.
+        // With isActivationName set, only the favorite icon is refreshed. Playback is left alone.
         if (isActivationName) {
-            if (streamURL == null || streamURL.equalsIgnoreCase("") || !streamURL.equalsIgnoreCase(PlayRadioDataModel.getUrl())) {
-            } else {
-                if (PlayRadioDataModel.isIsfavorite())
-                    imgFavorite.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_favorite_red));
-                else
-                    imgFavorite.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_favorite_white));
-                return;
-            }
+            if (PlayRadioDataModel.isIsfavorite())
+                imgFavorite.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_favorite_red));
+            else
+                imgFavorite.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_favorite_white));
+            return;
         } else {
             txtRadioTitle.setText(PlayRadioDataModel.getName() + "");
             txtRadioTitle.setSelected(true);
@@ -809,18 +816,23 @@ public class HomeActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void processOkButton(AppConfig.OkButtonHandle mButtonClick, String textEditData) {
         // textEditData is the name typed into the recording dialog and becomes the recording's
         // name.
         if (mButtonClick == AppConfig.OkButtonHandle.RECORDING) {
-            imgRecord.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_stop_recording));
-            MediaRecording.getMediaRecordingInstance(this, textEditData).onStartMedia();
-            AppConfig.RECORDINGFLAG = true;
+            AppConfig.RECORDINGFLAG = MediaRecording.getMediaRecordingInstance(this, textEditData).onStartMedia();
+            imgRecord.setBackground(ContextCompat.getDrawable(this, AppConfig.RECORDINGFLAG ? R.drawable.new_ic_stop_recording : R.drawable.new_ic_start_recording));
         } else if (mButtonClick == AppConfig.OkButtonHandle.NO_INTERNET) {
 
         } else if (mButtonClick == AppConfig.OkButtonHandle.APP_EXIT) {
-            // An active recording is stopped before the app exits.
-            if (AppConfig.isRADIOSTARTED && AppConfig.RECORDINGFLAG) {
+            // An active recording is stopped before the app exits, playing or not.
+            if (AppConfig.RECORDINGFLAG) {
                 MediaRecording.getMediaRecordingInstance(HomeActivity.this, "").onStopMedia(AppConfig.RECORDINGFLAG);
                 AppConfig.RECORDINGFLAG = false;
             }

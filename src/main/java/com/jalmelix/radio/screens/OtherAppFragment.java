@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -27,6 +28,7 @@ public class OtherAppFragment extends BaseFragment implements  IOnBackPressed {
   @BindView(R.id.ads_banner)
   protected AdView adsBanner;
   private FragmentInterface callback;
+  private Unbinder unbinder;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -56,9 +58,9 @@ public class OtherAppFragment extends BaseFragment implements  IOnBackPressed {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View rootView = inflater.inflate(R.layout.fragment_other_app, container, false);
-    // Binding has to come before the use of adsBanner and mywebview below. The returned Unbinder
-    // is not kept.
-    ButterKnife.bind(this, rootView);
+    // Binding has to come before the use of adsBanner and mywebview below. The Unbinder is kept
+    // for onDestroyView.
+    unbinder = ButterKnife.bind(this, rootView);
     // Banner ads load only while an activity is attached.
     if(getActivity() != null){
       CommanData.showBannerAds(getActivity(),adsBanner, AdSize.SMART_BANNER);
@@ -70,6 +72,13 @@ public class OtherAppFragment extends BaseFragment implements  IOnBackPressed {
     return rootView;
   }
 
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    mywebview.destroy();
+    adsBanner.destroy();
+    unbinder.unbind();
+  }
 
   @Override public boolean onBackPressed() {
     // Returns true only when AppConfig.ABOUTUS_DETAILCLICK is false. The flag is read again on

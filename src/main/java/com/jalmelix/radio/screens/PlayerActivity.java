@@ -373,9 +373,9 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
             ActivityCompat.requestPermissions(this, premission, 3);
 
         } else {
-            // Recording is only offered while the radio is playing. RECORDINGFLAG decides whether
-            // this tap stops or starts it.
-            if (AppConfig.isRADIOSTARTED) {
+            // Recording is only offered while the radio is playing; a running one can be stopped
+            // after a pause too. RECORDINGFLAG decides whether this tap stops or starts it.
+            if (AppConfig.isRADIOSTARTED || AppConfig.RECORDINGFLAG) {
                 if (AppConfig.RECORDINGFLAG) {
                     imgRecord.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_start_recording));
                     // The flag is passed while still true and cleared only after the stop call.
@@ -453,9 +453,8 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
     @Override
     public void processOkButton(AppConfig.OkButtonHandle handle, String recordingName) {
         if (handle == AppConfig.OkButtonHandle.RECORDING) {
-            imgRecord.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_stop_recording));
-            MediaRecording.getMediaRecordingInstance(this, recordingName).onStartMedia();
-            AppConfig.RECORDINGFLAG = true;
+            AppConfig.RECORDINGFLAG = MediaRecording.getMediaRecordingInstance(this, recordingName).onStartMedia();
+            imgRecord.setBackground(ContextCompat.getDrawable(this, AppConfig.RECORDINGFLAG ? R.drawable.new_ic_stop_recording : R.drawable.new_ic_start_recording));
         } else if (handle == AppConfig.OkButtonHandle.APP_EXIT) {
             // Leaving the app stops a recording only when both the radio and the recording are
             // running.
@@ -475,6 +474,12 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
             AppConfig.SLEEPTIMESTOPRADIO = sleepTime;
             sleepTimeRadioService(sleepTime);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -515,8 +520,9 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
 
     @Override
     public void onRadioClickListener(int position, RadioModel mDataModel) {
-        // Tapping a listed station switches to it. The header is updated, playback starts, and the
-        // station is written to recents and to the "recent_radio" preference.
+        // Tapping a listed station switches to it. The header and favourite buttons are updated,
+        // playback starts, and the station is written to recents and to the "recent_radio"
+        // preference.
         if (mDataModel == null) {
             return;
         }
@@ -548,6 +554,14 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
             imgPlayerIcon.setAlpha(0.5f);
         }
         streamURL = mDataModel.getUrl();
+        // The favourite buttons follow the new station, as stored now.
+        if (DatabaseHelper.getInstance(this).checkIfFavoriteExist(mDataModel.getName())) {
+            layoutUnFavourite.setVisibility(View.VISIBLE);
+            layoutFavourite.setVisibility(View.GONE);
+        } else {
+            layoutFavourite.setVisibility(View.VISIBLE);
+            layoutUnFavourite.setVisibility(View.GONE);
+        }
         SharedPreferenceManager.writeRecentModel("recent_radio", mDataModel);
         if (InternetHelper.isInternetConnection(this)) {
             RadioManager.getInstance(this).playOrPause(streamURL);

@@ -152,6 +152,12 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void callfetchListFromSP() {
 
         showListLoader();
@@ -195,6 +201,8 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
                 mfavoriteList.add(mRadio);
             } while (cursor.moveToNext());
         }
+        if (cursor != null)
+            cursor.close();
 
         // Records that favorites now reflect the database, which setUserVisibleHint relies on.
         isDBListFetch = true;
@@ -226,6 +234,8 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         }
 
         for (int j = 0; j < fetchRadioList.size(); j++) {
+            // A station without a name has nothing to match a favorite by.
+            if (fetchRadioList.get(j).getName() == null) continue;
             String name = fetchRadioList.get(j).getName().toString().trim();
             if (hashMap.containsKey(name)) {
                 if (hashMap.get(name) != null &&

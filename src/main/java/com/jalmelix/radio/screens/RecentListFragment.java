@@ -146,8 +146,9 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
 
     /**
      * Builds a new adapter on every call. The linear manager is installed first. It is swapped for
-     * a three-column grid only when the list is non-empty and LISTGRIDVIEW is set. An empty list
-     * leaves the adapter unattached, hides the search bar and shows the empty-state text.
+     * a three-column grid only when the list is non-empty and LISTGRIDVIEW is set. A non-empty list
+     * shows the search bar; an empty list leaves the adapter unattached, hides the search bar and
+     * shows the empty-state text.
      * hideLoader runs in both cases.
      */
     private void showRadioList(List<RadioModel> radioList) {
@@ -160,6 +161,7 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
         mRadioAdapter = new RadioAdapter(radioList, getActivity(), this,false);
 
         if (!radioList.isEmpty()) {
+            lnerSearchRecentList.setVisibility(View.VISIBLE);
             txtNoRecent.setVisibility(View.GONE);
             layoutBottom.setVisibility(View.VISIBLE);
 
@@ -375,9 +377,9 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
             }
 
             // Recording is allowed only while the radio is started. A running recording is stopped
-            // here. Otherwise the naming dialog opens, and the recording itself starts in
-            // processOkButton.
-            if (AppConfig.isRADIOSTARTED) {
+            // here, even after the radio was paused. Otherwise the naming dialog opens, and the
+            // recording itself starts in processOkButton.
+            if (AppConfig.isRADIOSTARTED || AppConfig.RECORDINGFLAG) {
                 if (AppConfig.RECORDINGFLAG) {
                     imgRecord.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.new_ic_start_recording));
                     MediaRecording.getMediaRecordingInstance(getActivity(), "").onStopMedia(AppConfig.RECORDINGFLAG);
@@ -435,6 +437,12 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }
@@ -478,6 +486,7 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
             if (checkExist) {
                 DatabaseHelper.getInstance(getActivity()).deleteFavoriteByName("" + PlayRadioDataModel.getName());
                 imgFavorite.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.new_ic_favorite_white));
+                PlayRadioDataModel.setIsfavorite(false);
             } else {
                 // When the insert reports failure, the heart stays white and the model is marked
                 // not-favorite, keeping icon and model in step.
@@ -490,6 +499,8 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
                     PlayRadioDataModel.setIsfavorite(false);
                 }
             }
+            // onResume restores the bar from this preference, so it keeps the new state.
+            SharedPreferenceManager.writeRecentModel("recent_radio", PlayRadioDataModel);
         }
     }
 
@@ -527,9 +538,8 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
         if (getActivity() != null) {
 
             if (flag == AppConfig.OkButtonHandle.RECORDING) {
-                imgRecord.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.new_ic_stop_recording));
-                MediaRecording.getMediaRecordingInstance(getActivity(), recordingName).onStartMedia();
-                AppConfig.RECORDINGFLAG = true;
+                AppConfig.RECORDINGFLAG = MediaRecording.getMediaRecordingInstance(getActivity(), recordingName).onStartMedia();
+                imgRecord.setBackground(ContextCompat.getDrawable(getActivity(), AppConfig.RECORDINGFLAG ? R.drawable.new_ic_stop_recording : R.drawable.new_ic_start_recording));
             }else if(flag == AppConfig.OkButtonHandle.APP_EXIT){
 
                 if (AppConfig.isRADIOSTARTED && AppConfig.RECORDINGFLAG) {

@@ -269,6 +269,12 @@ public class SleepTimeFragment extends BaseFragment implements IOnBackPressed {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
     }

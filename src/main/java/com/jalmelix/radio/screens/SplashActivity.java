@@ -32,6 +32,11 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
     protected TypefacedTextView txtVersion;
     private RadioListModel fetchListModel = new RadioListModel();
     private ErrorTwoButtonDialog permissionDialog;
+    /**
+     * Set when a permission answer has been handled, so the resume that follows it does not check
+     * and load a second time.
+     */
+    private boolean isPermissionAnswered = false;
 
 
     private void gotoNextScreen() {
@@ -121,6 +126,7 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 10: {
+                isPermissionAnswered = true;
                 // Only the first three results are summed, in the order requested: INTERNET,
                 // ACCESS_NETWORK_STATE and ACCESS_WIFI_STATE. An empty result, as after a
                 // cancelled request, goes back to checkPermission.
@@ -136,7 +142,11 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
     public void onResume() {
         super.onResume();
         // Runs on every resume, so returning to this screen repeats the permission check and the
-        // loading.
+        // loading; only the resume right after a permission answer leaves it to that answer.
+        if (isPermissionAnswered) {
+            isPermissionAnswered = false;
+            return;
+        }
         if (InternetHelper.isInternetConnection(this)) {
             // Below Android M, permissions are granted at install time, so loading starts at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -145,8 +155,7 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
                 new AsyncTaskRunner().execute("");
             }
         } else {
-            // The dialog is created with NO_INTERNET, but processOkButton ignores the handle and
-            // requests permissions for any OK press.
+            // OK on this NO_INTERNET dialog tries again (processOkButton).
             new ErrorTwoButtonDialog(this, this, true, "", getResources().getString(R.string.no_internet), getResources().getString(R.string.btn_no),
                     getResources().getString(R.string.btn_ok),
                     AppConfig.OkButtonHandle.NO_INTERNET).show();
@@ -161,6 +170,10 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
 
     @Override
     public void processOkButton(AppConfig.OkButtonHandle handle, String apkURL) {
+        if (handle == AppConfig.OkButtonHandle.NO_INTERNET) {
+            recreate();
+            return;
+        }
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE,

@@ -58,7 +58,7 @@ public class ErrorTwoButtonDialog extends Dialog implements View.OnClickListener
     /**
      * Interface Reference for the Click Events on Button
      */
-    static OnDialogHandleClick listener;
+    OnDialogHandleClick listener;
     Context context;
 
     /**
