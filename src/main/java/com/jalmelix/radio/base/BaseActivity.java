@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.crashlytics.android.Crashlytics;
@@ -164,8 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showListLoader() {
         try {
             if (spotsDialog != null && !isFinishing() && context != null) {
-                // 17 is Gravity.CENTER.
-                spotsDialog.getWindow().getAttributes().gravity = 17;
+                spotsDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
                 spotsDialog.show();
                 spotsDialog.setCancelable(false);
                 spotsDialog.setCanceledOnTouchOutside(false);
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             if (spotsDialog != null && !isFinishing() && context != null) {
                 WindowManager.LayoutParams lp = spotsDialog.getWindow().getAttributes();
-                lp.gravity = 17;
+                lp.gravity = Gravity.CENTER;
                 lp.x = 0;
                 // Moves the loader 180 px from the centered position.
                 lp.y = 180;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 
 import com.jalmelix.radio.country_malawi.R;
 import com.jalmelix.radio.mediaPlayer.RadioManager;
@@ -71,7 +72,7 @@ public abstract class BaseFragment extends Fragment {
         try {
             // isAdded keeps the dialog from showing while the fragment is detached.
             if (spotsDialog != null && isAdded()) {
-                spotsDialog.getWindow().getAttributes().gravity = 17;
+                spotsDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
                 spotsDialog.show();
                 spotsDialog.setCancelable(false);
                 spotsDialog.setCanceledOnTouchOutside(false);

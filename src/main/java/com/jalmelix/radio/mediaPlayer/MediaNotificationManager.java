@@ -99,7 +99,7 @@ public class MediaNotificationManager {
         notificationManager.cancel(555);
 
         // Make Notification for Oreo
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationManager mNotificationManager = (NotificationManager)
                     service.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -3,6 +3,7 @@ package com.jalmelix.radio.screens;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -173,7 +174,7 @@ public class HomeActivity extends BaseActivity implements
                 Manifest.permission.RECORD_AUDIO)
                 + ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             // Both permissions are requested together under request code 3.
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.RECORD_AUDIO,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
