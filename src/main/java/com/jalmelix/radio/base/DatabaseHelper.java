@@ -153,11 +153,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * entries whose trimmed name matches; a favorite missing from recents is never returned.
      */
     public ArrayList<RadioModel> getDBList() {
-        ArrayList favoriteList;
-        ArrayList favoriteListTemp = new ArrayList();
+        ArrayList<RadioModel> favoriteList = new ArrayList<>();
         Cursor cursor = getAllFavoriteList();
         if (cursor.getCount() != 0) {
-            favoriteList = new ArrayList();
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     // Reads columns in schema order: ID, NAME, CATEGORY, URL, LOGO. The favorite
@@ -166,52 +164,48 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                             cursor.getString(3), cursor.getString(4), true));
                 } while (cursor.moveToNext());
             }
-            favoriteListTemp.addAll(favoriteList);
         }
         cursor.close();
-        ArrayList recentList = new ArrayList();
-        ArrayList recentListTemp = new ArrayList();
+        ArrayList<RadioModel> recentList = new ArrayList<>();
         cursor = getAllRecentList();
         if (cursor.getCount() != 0) {
-            recentList = new ArrayList();
             if (cursor.moveToFirst()) {
                 do {
                     recentList.add(new RadioModel(cursor.getString(0), cursor.getString(1), cursor.getString(2),
                             cursor.getString(3), cursor.getString(4), false));
                 } while (cursor.moveToNext());
             }
-            recentListTemp.addAll(recentList);
         }
         cursor.close();
-        ArrayList<RadioModel> mainList = new ArrayList();
+        ArrayList<RadioModel> mainList = new ArrayList<>();
         int i;
-        if (favoriteListTemp.size() > 0) {
+        if (favoriteList.size() > 0) {
             // Recent entries that are also favorites take over the favorite's data
-            Map<String, RadioModel> favoriteNameMap = new HashMap();
-            for (i = 0; i < favoriteListTemp.size(); i++) {
-                if (((RadioModel) favoriteListTemp.get(i)).getName() != null) {
-                    favoriteNameMap.put(((RadioModel) favoriteListTemp.get(i)).getName().toString().trim(), (RadioModel) favoriteListTemp.get(i));
+            Map<String, RadioModel> favoriteNameMap = new HashMap<>();
+            for (i = 0; i < favoriteList.size(); i++) {
+                if (favoriteList.get(i).getName() != null) {
+                    favoriteNameMap.put(favoriteList.get(i).getName().trim(), favoriteList.get(i));
                 }
             }
-            for (i = 0; i < recentListTemp.size(); i++) {
+            for (i = 0; i < recentList.size(); i++) {
                 // A station stored without a name has nothing to match a favorite by.
-                if (((RadioModel) recentListTemp.get(i)).getName() == null) continue;
-                String tempName = ((RadioModel) recentListTemp.get(i)).getName().toString().trim();
-                if (favoriteNameMap.containsKey(tempName) && favoriteNameMap.get(tempName) != null && ((RadioModel) favoriteNameMap.get(tempName)).getName() != null && !TextUtils.isEmpty(((RadioModel) favoriteNameMap.get(tempName)).getName().toString().trim())) {
-                    ((RadioModel) recentListTemp.get(i)).setId(((RadioModel) favoriteNameMap.get(tempName)).getId() + "");
-                    ((RadioModel) recentListTemp.get(i)).setCategory(((RadioModel) favoriteNameMap.get(tempName)).getCategory() + "");
-                    ((RadioModel) recentListTemp.get(i)).setName(((RadioModel) favoriteNameMap.get(tempName)).getName() + "");
-                    ((RadioModel) recentListTemp.get(i)).setLogo(((RadioModel) favoriteNameMap.get(tempName)).getLogo() + "");
-                    ((RadioModel) recentListTemp.get(i)).setUrl(((RadioModel) favoriteNameMap.get(tempName)).getUrl() + "");
-                    ((RadioModel) recentListTemp.get(i)).setIsfavorite(((RadioModel) favoriteNameMap.get(tempName)).isIsfavorite());
+                if (recentList.get(i).getName() == null) continue;
+                String tempName = recentList.get(i).getName().trim();
+                if (favoriteNameMap.containsKey(tempName) && favoriteNameMap.get(tempName) != null && favoriteNameMap.get(tempName).getName() != null && !TextUtils.isEmpty(favoriteNameMap.get(tempName).getName().trim())) {
+                    recentList.get(i).setId(favoriteNameMap.get(tempName).getId() + "");
+                    recentList.get(i).setCategory(favoriteNameMap.get(tempName).getCategory() + "");
+                    recentList.get(i).setName(favoriteNameMap.get(tempName).getName() + "");
+                    recentList.get(i).setLogo(favoriteNameMap.get(tempName).getLogo() + "");
+                    recentList.get(i).setUrl(favoriteNameMap.get(tempName).getUrl() + "");
+                    recentList.get(i).setIsfavorite(favoriteNameMap.get(tempName).isIsfavorite());
                 }
             }
             // With no favorites, the recent list is returned as read.
-            if (recentListTemp.size() > 0) {
-                mainList.addAll(recentListTemp);
+            if (recentList.size() > 0) {
+                mainList.addAll(recentList);
             }
-        } else if (recentListTemp.size() > 0) {
-            mainList.addAll(recentListTemp);
+        } else if (recentList.size() > 0) {
+            mainList.addAll(recentList);
         }
         return mainList;
     }

@@ -433,11 +433,11 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         mCategorieList.clear();
         // HashMap has no defined order, so categories are not shown in input order, and the order
         // can change between loads.
-        Iterator iterator = datahmap.entrySet().iterator();
+        Iterator<Map.Entry<String, ArrayList<RadioModel>>> iterator = datahmap.entrySet().iterator();
 
         while (iterator.hasNext()) {
             CategoriesListModel mCategoriesListModel = new CategoriesListModel();
-            Map.Entry<String, ArrayList<RadioModel>> me = (Map.Entry<String, ArrayList<RadioModel>>) iterator.next();
+            Map.Entry<String, ArrayList<RadioModel>> me = iterator.next();
             mCategoriesListModel.setMcategoryName(me.getKey());
             mCategoriesListModel.setMcategoryList(me.getValue());
             mCategorieList.add(mCategoriesListModel);

@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements
         } else {
             // On the home screen, an open drawer is closed first; only a second back press asks to
             // exit.
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+            DrawerLayout drawer = findViewById(R.id.drawer);
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);
             } else {
@@ -557,7 +557,7 @@ public class HomeActivity extends BaseActivity implements
         // syncState after adding the listener makes the toolbar icon match the drawer's current
         // open or closed state.
         drawerToggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         if (AppConfig.isRADIOSTARTED) {
@@ -659,7 +659,7 @@ public class HomeActivity extends BaseActivity implements
                 showingWrongDialog.show();
                 break;
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer);
+        DrawerLayout drawer = findViewById(R.id.drawer);
         drawer.closeDrawer(GravityCompat.START);
         // Returning false leaves the tapped item unhighlighted in the NavigationView. The drawer
         // is closed for every item.

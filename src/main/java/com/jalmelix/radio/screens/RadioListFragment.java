@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +65,7 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         super.onAttach(context);
         // The host must be a HomeActivity that implements FragmentInterface, or this cast throws
         // ClassCastException on attach.
-        callback = (FragmentInterface) ((HomeActivity) getActivity());
+        callback = (HomeActivity) getActivity();
     }
 
     @Override
@@ -393,8 +392,8 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         hideLoader();
 
         mFinalList.addAll(listing);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fastrecycleView.setLayoutManager(mLayoutManager);
         fastrecycleView.setNestedScrollingEnabled(false);
         fastrecycleView.setHasFixedSize(true);

@@ -152,9 +152,8 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
      * hideLoader runs in both cases.
      */
     private void showRadioList(List<RadioModel> radioList) {
-        RecyclerView.LayoutManager layoutManager;
-        layoutManager = new LinearLayoutManager(getActivity());
-        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fastrecycleView.setLayoutManager(layoutManager);
 
         fastrecycleView.setHasFixedSize(true);

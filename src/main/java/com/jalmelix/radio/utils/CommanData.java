@@ -131,7 +131,7 @@ public class CommanData {
             // The application context keeps the toast independent of the activity window.
             Toast mToast = new Toast(context.getApplicationContext());
             layout.findViewById(R.id.customToastImage);
-            TextView text = (TextView) layout.findViewById(R.id.customToastText);
+            TextView text = layout.findViewById(R.id.customToastText);
             text.setText(message);
             mToast.setDuration(Toast.LENGTH_SHORT);
             mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -239,11 +239,10 @@ public class CommanData {
         emailClient.putExtra(Intent.EXTRA_TEXT, String.valueOf(bold));
 
         final PackageManager pm = context.getPackageManager();
-        final List matches = pm.queryIntentActivities(emailClient, 0);
+        final List<ResolveInfo> matches = pm.queryIntentActivities(emailClient, 0);
         ResolveInfo best = null;
         // Prefer the Gmail app when it is installed
-        for (final Object match : matches) {
-            final ResolveInfo info = (ResolveInfo) match;
+        for (final ResolveInfo info : matches) {
             // If several apps match, the last one wins. With no match the intent is started
             // without a target and the system chooses.
             if (info.activityInfo.packageName.endsWith(".gm") || info.activityInfo.name.toLowerCase().contains("gmail"))

@@ -40,8 +40,8 @@ public class SpotsDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_spots);
-        txtMessage = (TextView) findViewById(R.id.txt_spots_message);
-        lnerSpots = (LinearLayout) findViewById(R.id.lner_spots);
+        txtMessage = findViewById(R.id.txt_spots_message);
+        lnerSpots = findViewById(R.id.lner_spots);
         txtMessage.setText(message);
 
         int size = (int) (8 * getContext().getResources().getDisplayMetrics().density);
