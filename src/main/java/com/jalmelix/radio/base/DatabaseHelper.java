@@ -229,7 +229,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put("CATEGORY", id);
         contentValues.put("URL", image);
         contentValues.put("LOGO", name);
-        contentValues.put("LOGO", name);
         contentValues.put("isFavorite", url);
         return db.insert("Recent_list_table", null, contentValues) != -1;
     }

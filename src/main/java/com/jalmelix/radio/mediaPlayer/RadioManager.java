@@ -49,7 +49,7 @@ public class RadioManager {
     }
 
     public void playOrPause(String keycode){
-        if (keycode!=null && service != null && service != null){
+        if (keycode!=null && service != null){
             service.playOrPause(keycode);
         }
     }

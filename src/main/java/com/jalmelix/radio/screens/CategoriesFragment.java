@@ -443,9 +443,6 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
             mCategorieList.add(mCategoriesListModel);
         }
 
-        for (Map.Entry<String, ArrayList<RadioModel>> entry : datahmap.entrySet()) {
-        }
-
 
         hideLoader();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

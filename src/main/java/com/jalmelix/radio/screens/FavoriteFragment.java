@@ -160,8 +160,7 @@ public class FavoriteFragment extends BaseFragment implements FavoriteAdapter.On
         // The host activity must be HomeActivity, or the cast throws. callback stays null when
         // there is no activity.
         if (getActivity() != null) {
-            HomeActivity homeActivity = (HomeActivity) getActivity();
-            callback = homeActivity;
+            callback = (HomeActivity) getActivity();
         }
 
     }

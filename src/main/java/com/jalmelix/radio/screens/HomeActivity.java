@@ -68,8 +68,7 @@ public class HomeActivity extends BaseActivity implements
      * The intent has no extras, so HomeActivity takes its state from preferences and the database.
      */
     public static Intent getStartIntent(Context context) {
-        Intent notifyIntent = new Intent(context, HomeActivity.class);
-        return notifyIntent;
+        return new Intent(context, HomeActivity.class);
     }
 
     /**
@@ -272,8 +271,6 @@ public class HomeActivity extends BaseActivity implements
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Animation animFadeout = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.abc_fade_out);
-                animFadeout.reset();
                 hideLoader();
                 // Grid mode hides the grid button and shows the list button, so the visible button
                 // always switches to the other mode.

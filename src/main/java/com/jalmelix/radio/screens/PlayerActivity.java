@@ -13,7 +13,6 @@ import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -29,7 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.jalmelix.radio.adapters.RadioAdapter;
@@ -276,7 +274,6 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
         VolumnChange();
         volumeSeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         CommanData.showBannerAds(this, adsBannerTwo, AdSize.SMART_BANNER);
-        AdRequest adRequest = new AdRequest.Builder().build();
     }
 
     @Override
@@ -509,7 +506,6 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
     }
 
     private void showRadioList(List<RadioModel> mFinalList) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Two rows that scroll horizontally.
         recyclerRecentList.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false));
         recyclerRecentList.setHasFixedSize(true);

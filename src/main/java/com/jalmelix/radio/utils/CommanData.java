@@ -172,7 +172,7 @@ public class CommanData {
                     gsonBuilder.excludeFieldsWithoutExposeAnnotation();
                     gsonBuilder.disableHtmlEscaping();
 
-                    mRadioListMain = gsonBuilder.create().fromJson(json.toString(), RadioListModel.class);
+                    mRadioListMain = gsonBuilder.create().fromJson(json, RadioListModel.class);
 
                 } else {
                     CommanData.showToast(context, "List not found");
