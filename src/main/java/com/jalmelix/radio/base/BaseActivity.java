@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Called with true at most once until a subclass sets isUserIdeal back to false.
      */
-    public abstract void onIdealTimeOut(boolean z);
+    public abstract void onIdealTimeOut(boolean isIdealTimeOut);
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -12,7 +12,7 @@ public interface FragmentInterface {
 
     void onselectedItem(RadioModel radioModel, boolean isFavorite);
 
-    void showNoIntenetDialog(boolean z);
+    void showNoIntenetDialog(boolean show);
 
-    void sleepTimeCloseFlag(boolean z);
+    void sleepTimeCloseFlag(boolean isSleepMethod);
 }

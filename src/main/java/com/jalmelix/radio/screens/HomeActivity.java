@@ -492,11 +492,11 @@ public class HomeActivity extends BaseActivity implements
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -673,9 +673,9 @@ public class HomeActivity extends BaseActivity implements
      * resets the timer and shows the play icon.
      */
     @Subscribe
-    public void onEvent(String isPlayOrStop) {
+    public void onEvent(String status) {
         resetPlayerTimer();
-        switch (isPlayOrStop) {
+        switch (status) {
             case "PlaybackStatus_LOADING":
                 resetPlayerTimer();
                 gifMusicLoader.setVisibility(View.VISIBLE);
@@ -714,7 +714,7 @@ public class HomeActivity extends BaseActivity implements
         }
         // The button shows pause only while the status is PLAYING. Every other status, including
         // LOADING, shows play.
-        btnPlayPause.setBackground(ContextCompat.getDrawable(this, isPlayOrStop.equals("PlaybackStatus_PLAYING") ? R.drawable.new_ic_pause_white : R.drawable.new_ic_play_white));
+        btnPlayPause.setBackground(ContextCompat.getDrawable(this, status.equals("PlaybackStatus_PLAYING") ? R.drawable.new_ic_pause_white : R.drawable.new_ic_play_white));
     }
 
     @Override
@@ -723,16 +723,16 @@ public class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void onIdealTimeOut(boolean istrue) {
+    public void onIdealTimeOut(boolean isIdealTimeOut) {
         if (fetchListModel == null)
             new AsyncFechDBData().execute("");
     }
 
     @Override
-    public void onselectedItem(RadioModel radioModel, boolean isActivationName) {
-        // With isActivationName set (a heart tap), a station other than the current stream,
+    public void onselectedItem(RadioModel radioModel, boolean isFavorite) {
+        // With isFavorite set (a heart tap), a station other than the current stream,
         // compared by URL ignoring case, changes nothing here.
-        if (isActivationName && radioModel != null && (streamURL == null || streamURL.equalsIgnoreCase("") || !streamURL.equalsIgnoreCase(radioModel.getUrl())))
+        if (isFavorite && radioModel != null && (streamURL == null || streamURL.equalsIgnoreCase("") || !streamURL.equalsIgnoreCase(radioModel.getUrl())))
             return;
         // The field is assigned before the null check, so a null argument clears the selected
         // station.
@@ -740,8 +740,8 @@ public class HomeActivity extends BaseActivity implements
         if (PlayRadioDataModel == null)
             return;
         SharedPreferenceManager.writeRecentModel("recent_radio", PlayRadioDataModel);
-        // With isActivationName set, only the favorite icon is refreshed. Playback is left alone.
-        if (isActivationName) {
+        // With isFavorite set, only the favorite icon is refreshed. Playback is left alone.
+        if (isFavorite) {
             if (PlayRadioDataModel.isIsfavorite())
                 imgFavorite.setBackground(ContextCompat.getDrawable(this, R.drawable.new_ic_favorite_red));
             else
@@ -769,8 +769,8 @@ public class HomeActivity extends BaseActivity implements
     }
 
     @Override
-    public void showNoIntenetDialog(boolean istrue) {
-        if (istrue) {
+    public void showNoIntenetDialog(boolean show) {
+        if (show) {
             ErrorTwoButtonDialog showingWrongDialog = new ErrorTwoButtonDialog(this, this, true, "", getResources().getString(R.string.no_internet), getResources().getString(R.string.btn_no), getResources().getString(R.string.btn_ok), AppConfig.OkButtonHandle.NO_INTERNET);
             showingWrongDialog.show();
         }

@@ -176,15 +176,15 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
             volumeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
                 @Override
-                public void onStopTrackingTouch(SeekBar arg0) {
+                public void onStopTrackingTouch(SeekBar seekBar) {
                 }
 
                 @Override
-                public void onStartTrackingTouch(SeekBar arg0) {
+                public void onStartTrackingTouch(SeekBar seekBar) {
                 }
 
                 @Override
-                public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Fires for every progress change while dragging, not only on release.
                     // FLAG_PLAY_SOUND plays the system feedback sound on each step.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);

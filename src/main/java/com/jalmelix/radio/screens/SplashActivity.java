@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
     }
 
     @Override
-    public void onIdealTimeOut(boolean value) {
+    public void onIdealTimeOut(boolean isIdealTimeOut) {
 
     }
 
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity implements ErrorTwoButtonDialog
     }
 
     @Override
-    public void processOkButton(AppConfig.OkButtonHandle handle, String apkURL) {
+    public void processOkButton(AppConfig.OkButtonHandle handle, String recordingName) {
         if (handle == AppConfig.OkButtonHandle.NO_INTERNET) {
             recreate();
             return;
