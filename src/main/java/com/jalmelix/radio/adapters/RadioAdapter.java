@@ -150,10 +150,10 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ViewHolder> 
      * Replaces the entry at this index and rebinds only that row. The index must be within
      * 0..size-1 or remove throws IndexOutOfBoundsException.
      */
-    public void updateItemAtPosition(int updateVideoPostion, RadioModel model) {
-        mList.remove(updateVideoPostion);
-        mList.add(updateVideoPostion, model);
-        notifyItemChanged(updateVideoPostion);
+    public void updateItemAtPosition(int position, RadioModel model) {
+        mList.remove(position);
+        mList.add(position, model);
+        notifyItemChanged(position);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -39,7 +39,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * the insert, so 200 rows become 199 and then 200 again. Any exception makes this return
      * false.
      */
-    public boolean InsertFavoriteItemMaxCheck(String cat, String id, String image, String name, String url) {
+    public boolean InsertFavoriteItemMaxCheck(String name, String category, String url, String logo, String isFavorite) {
         boolean res = false;
         try {
             SQLiteDatabase db = getReadableDatabase();
@@ -53,10 +53,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 cursor.close();
             }
             cur.close();
-            res = insertFavoriteItem(cat, id, image, name, url);
+            res = insertFavoriteItem(name, category, url, logo, isFavorite);
             db.close();
-        } catch (Exception arrayIndexOutOfBoundsException) {
-            Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
+        } catch (Exception e) {
+            Log.d("Exception occured", "Exception occured " + e);
         }
         return res;
     }
@@ -64,7 +64,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Same 200-row cap and oldest-first removal as the favorite table.
      */
-    public boolean InsertRecentItemMaxCheck(String cat, String id, String image, String name, String url) {
+    public boolean InsertRecentItemMaxCheck(String name, String category, String url, String logo, String isFavorite) {
         boolean res = false;
         try {
             SQLiteDatabase db = getReadableDatabase();
@@ -79,9 +79,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 db.close();
             }
             cur.close();
-            res = insertRecentItem(cat, id, image, name, url);
-        } catch (Exception arrayIndexOutOfBoundsException) {
-            Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
+            res = insertRecentItem(name, category, url, logo, isFavorite);
+        } catch (Exception e) {
+            Log.d("Exception occured", "Exception occured " + e);
         }
         return res;
     }
@@ -102,8 +102,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 db.close();
             }
             cursor.close();
-        } catch (Exception arrayIndexOutOfBoundsException) {
-            Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
+        } catch (Exception e) {
+            Log.d("Exception occured", "Exception occured " + e);
         }
         return found;
     }
@@ -120,8 +120,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 db.close();
             }
             cursor.close();
-        } catch (Exception arrayIndexOutOfBoundsException) {
-            Log.d("Exception occured", "Exception occured " + arrayIndexOutOfBoundsException);
+        } catch (Exception e) {
+            Log.d("Exception occured", "Exception occured " + e);
         }
         return found;
     }
@@ -210,26 +210,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return mainList;
     }
 
-    public boolean insertFavoriteItem(String cat, String id, String image, String name, String url) {
+    public boolean insertFavoriteItem(String name, String category, String url, String logo, String isFavorite) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("NAME", cat);
-        contentValues.put("CATEGORY", id);
-        contentValues.put("URL", image);
-        contentValues.put("LOGO", name);
-        contentValues.put("isFavorite", url);
+        contentValues.put("NAME", name);
+        contentValues.put("CATEGORY", category);
+        contentValues.put("URL", url);
+        contentValues.put("LOGO", logo);
+        contentValues.put("isFavorite", isFavorite);
         // insert returns -1 on failure, so false means no row was written.
         return db.insert("Favorite_list_table", null, contentValues) != -1;
     }
 
-    public boolean insertRecentItem(String cat, String id, String image, String name, String url) {
+    public boolean insertRecentItem(String name, String category, String url, String logo, String isFavorite) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("NAME", cat);
-        contentValues.put("CATEGORY", id);
-        contentValues.put("URL", image);
-        contentValues.put("LOGO", name);
-        contentValues.put("isFavorite", url);
+        contentValues.put("NAME", name);
+        contentValues.put("CATEGORY", category);
+        contentValues.put("URL", url);
+        contentValues.put("LOGO", logo);
+        contentValues.put("isFavorite", isFavorite);
         return db.insert("Recent_list_table", null, contentValues) != -1;
     }
 

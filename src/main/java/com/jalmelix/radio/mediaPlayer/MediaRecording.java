@@ -48,12 +48,12 @@ public class MediaRecording
     }
 
     /**
-     * Returns `string` characters, each picked at random from RandomAudioFileName.
+     * Returns `length` characters, each picked at random from RandomAudioFileName.
      */
-    private String CreateRandomAudioFileName(int string){
-        StringBuilder stringBuilder = new StringBuilder( string );
+    private String CreateRandomAudioFileName(int length){
+        StringBuilder stringBuilder = new StringBuilder( length );
         int i = 0 ;
-        while(i < string ){
+        while(i < length ){
             stringBuilder.
                     append(RandomAudioFileName.
                             charAt(random.nextInt(RandomAudioFileName.length())));
@@ -104,9 +104,9 @@ public class MediaRecording
         return isStarted;
     }
 
-    public void onStopMedia(boolean nothing) {
+    public void onStopMedia(boolean isRecording) {
         // Passing false does nothing, and so does a stop when the recorder is already gone.
-        if(nothing && myAudioRecorder != null){
+        if(isRecording && myAudioRecorder != null){
             try{
                 myAudioRecorder.stop();
                 CommanData.showToast(context,context.getString(R.string.recording_successfully));

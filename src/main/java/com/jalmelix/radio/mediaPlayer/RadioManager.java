@@ -41,16 +41,16 @@ public class RadioManager {
         }
     }
 
-    public void pauseRadio(boolean working){
+    public void pauseRadio(boolean pause){
         // Ignored until the service has connected.
-        if (working && service != null){
-            service.PauseRadio(working);
+        if (pause && service != null){
+            service.PauseRadio(pause);
         }
     }
 
-    public void playOrPause(String keycode){
-        if (keycode!=null && service != null){
-            service.playOrPause(keycode);
+    public void playOrPause(String url){
+        if (url!=null && service != null){
+            service.playOrPause(url);
         }
     }
 

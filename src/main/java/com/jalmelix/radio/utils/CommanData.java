@@ -84,10 +84,10 @@ public class CommanData {
      * Only the context from the first call is stored. Later calls return the same instance and
      * ignore their context.
      */
-    public static CommanData getInstance(Context mMapterContext) {
+    public static CommanData getInstance(Context context) {
         if (app_instance == null) {
             app_instance = new CommanData();
-            mContext = mMapterContext;
+            mContext = context;
         }
         return app_instance;
     }
@@ -192,17 +192,17 @@ public class CommanData {
     public static void sendContactUSMail(Context context) {
         String emailSend[] = new String[]{"support@mail.example"};
         String emailCC[] = new String[]{""};
-        String deviceBarampVersion = "";
+        String deviceDetails = "";
 
         try {
-            String deviceBarand = "" + Build.BRAND;
+            String deviceBrand = "" + Build.BRAND;
             String deviceVersion = "" + Build.VERSION.RELEASE;
             String deviceVersionINT = "" + Build.VERSION.SDK_INT;
             String deviceModel = "" + Build.MODEL;
-            String deviceResolutaion = "" + Build.DISPLAY;
+            String deviceResolution = "" + Build.DISPLAY;
             // Blank lines push the device details below the "Query : " line, leaving room to type
             // above them.
-            deviceBarampVersion = "\n\n\n\n\n\n\n " +
+            deviceDetails = "\n\n\n\n\n\n\n " +
                     "Send from Radio " +
                     context.getResources().getString(R.string.county_list_name) +
                     " for Android" +
@@ -210,7 +210,7 @@ public class CommanData {
                     "- - - - - - - - - - - - - - - - - - - - - - - - - - " +
                     "\n" +
                     "Device Brand :  " +
-                    deviceBarand +
+                    deviceBrand +
                     "\n" +
                     "Android Version :  " +
                     deviceVersion +
@@ -222,14 +222,14 @@ public class CommanData {
                     deviceModel +
                     "\n" +
                     "Device Resolution :  " +
-                    deviceResolutaion +
+                    deviceResolution +
                     "\n";
 
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        SpannableString bold = new SpannableString("Query" + " : " + deviceBarampVersion + "");
+        SpannableString bold = new SpannableString("Query" + " : " + deviceDetails + "");
         final Intent emailClient = new Intent(Intent.ACTION_SEND);
         emailClient.setData(Uri.parse("mailto:"));
         emailClient.setType("text/plain");
