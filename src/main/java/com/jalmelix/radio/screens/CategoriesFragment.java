@@ -116,7 +116,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
     }
 
     @Override
-    public void onCategorieClickListener(int pos, String cateogryItem) {
+    public void onCategorieClickListener(int pos, String categoryName) {
 
         Animation pushLeftOut = AnimationUtils.loadAnimation(getActivity(), R.anim.push_to_left);
         pushLeftOut.reset();
@@ -135,7 +135,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         // Names match case-insensitively and the loop does not break, so if two categories match,
         // the last one wins.
         for (int i = 0; i < mCategorieList.size(); i++) {
-            if (mCategorieList.get(i).getMcategoryName().equalsIgnoreCase(cateogryItem)) {
+            if (mCategorieList.get(i).getMcategoryName().equalsIgnoreCase(categoryName)) {
                 mCategoriesListModel = mCategorieList.get(i);
             }
         }
@@ -381,7 +381,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         Map<String, ArrayList<RadioModel>> datahmap = new HashMap<>();
         for (int j = 0; j < mRadioList.size(); j++) {
 
-            ArrayList<RadioModel> singlecontactlist = new ArrayList<RadioModel>();
+            ArrayList<RadioModel> categoryStations = new ArrayList<RadioModel>();
 
             if (mRadioList.get(j).getCategory() != null) {
                 if (mRadioList.get(j).getCategory().trim().length() > 0) {
@@ -392,24 +392,24 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
                         if (datahmap.get(category) != null && !TextUtils.isEmpty(datahmap.get(category).toString().trim())) {
                             datahmap.get(category).add(mRadioList.get(j));
                         } else {
-                            singlecontactlist.add(mRadioList.get(j));
-                            datahmap.put(category, singlecontactlist);
+                            categoryStations.add(mRadioList.get(j));
+                            datahmap.put(category, categoryStations);
                         }
                     } else {
-                        singlecontactlist.add(mRadioList.get(j));
-                        datahmap.put(category, singlecontactlist);
+                        categoryStations.add(mRadioList.get(j));
+                        datahmap.put(category, categoryStations);
                     }
                 } else {
                     if (datahmap.containsKey("All")) {
                         if (datahmap.get("All") != null && !TextUtils.isEmpty(datahmap.get("All").toString().trim())) {
                             datahmap.get("All").add(mRadioList.get(j));
                         } else {
-                            singlecontactlist.add(mRadioList.get(j));
-                            datahmap.put("All", singlecontactlist);
+                            categoryStations.add(mRadioList.get(j));
+                            datahmap.put("All", categoryStations);
                         }
                     } else {
-                        singlecontactlist.add(mRadioList.get(j));
-                        datahmap.put("All", singlecontactlist);
+                        categoryStations.add(mRadioList.get(j));
+                        datahmap.put("All", categoryStations);
                     }
                 }
             } else {
@@ -417,12 +417,12 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
                     if (datahmap.get("All Category") != null && !TextUtils.isEmpty(datahmap.get("All Category").toString().trim())) {
                         datahmap.get("All Category").add(mRadioList.get(j));
                     } else {
-                        singlecontactlist.add(mRadioList.get(j));
-                        datahmap.put("All Category", singlecontactlist);
+                        categoryStations.add(mRadioList.get(j));
+                        datahmap.put("All Category", categoryStations);
                     }
                 } else {
-                    singlecontactlist.add(mRadioList.get(j));
-                    datahmap.put("All Category", singlecontactlist);
+                    categoryStations.add(mRadioList.get(j));
+                    datahmap.put("All Category", categoryStations);
                 }
 
             }
@@ -605,7 +605,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
 
         // With no favorites, the category list is shown unchanged.
         if (mfavoriteList.size() > 0) {
-            listbyforgation(mCategoryDetailList, mfavoriteList);
+            showListWithFavorites(mCategoryDetailList, mfavoriteList);
         } else {
             showRadioList(mCategoryDetailList);
         }
@@ -619,38 +619,38 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
      * mCategoryDetailList was filled by addAll, so it shares these RadioModel objects with
      * mCategorieList and mFetchList, and the changes show up there as well.
      */
-    private void listbyforgation(List<RadioModel> mListmesageInboxing, List<RadioModel> Inboxcontact) {
+    private void showListWithFavorites(List<RadioModel> stationList, List<RadioModel> favoriteList) {
 
 
         Map<String, RadioModel> map = new HashMap<String, RadioModel>();
         // Put them in the table
-        for (int i = 0; i < Inboxcontact.size(); i++) {
-            if (Inboxcontact.get(i).getName() != null) {
+        for (int i = 0; i < favoriteList.size(); i++) {
+            if (favoriteList.get(i).getName() != null) {
                 // If two favorites share a trimmed name, the later row replaces the earlier one in
                 // the map.
-                map.put(Inboxcontact.get(i).getName().toString().trim(), Inboxcontact.get(i));
+                map.put(favoriteList.get(i).getName().toString().trim(), favoriteList.get(i));
             }
         }
 
         // Lookup in the table
-        for (int i = 0; i < mListmesageInboxing.size(); i++) {
+        for (int i = 0; i < stationList.size(); i++) {
             // A station without a name has nothing to match a favorite by.
-            if (mListmesageInboxing.get(i).getName() == null) continue;
-            String key = mListmesageInboxing.get(i).getName().toString().trim();
+            if (stationList.get(i).getName() == null) continue;
+            String key = stationList.get(i).getName().toString().trim();
             if (map.containsKey(key)) {
                 if (map.get(key) != null && map.get(key).getName() != null && !TextUtils.isEmpty(map.get(key).getName().toString().trim())) {
-                    mListmesageInboxing.get(i).setId("" + map.get(key).getId());
-                    mListmesageInboxing.get(i).setCategory("" + map.get(key).getCategory());
-                    mListmesageInboxing.get(i).setName("" + map.get(key).getName());
-                    mListmesageInboxing.get(i).setLogo("" + map.get(key).getLogo());
-                    mListmesageInboxing.get(i).setUrl("" + map.get(key).getUrl());
-                    mListmesageInboxing.get(i).setIsfavorite(map.get(key).isIsfavorite());
+                    stationList.get(i).setId("" + map.get(key).getId());
+                    stationList.get(i).setCategory("" + map.get(key).getCategory());
+                    stationList.get(i).setName("" + map.get(key).getName());
+                    stationList.get(i).setLogo("" + map.get(key).getLogo());
+                    stationList.get(i).setUrl("" + map.get(key).getUrl());
+                    stationList.get(i).setIsfavorite(map.get(key).isIsfavorite());
                 }
             }
         }
 
-        if (mListmesageInboxing.size() > 0) {
-            showRadioList(mListmesageInboxing);
+        if (stationList.size() > 0) {
+            showRadioList(stationList);
         }
     }
 

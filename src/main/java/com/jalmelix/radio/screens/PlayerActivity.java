@@ -126,7 +126,7 @@ public class PlayerActivity extends BaseActivity implements RadioAdapter.OnRadio
     @BindView(R.id.lner_actions)
     protected LinearLayout lnerActions;
     @BindView(R.id.lner_upper_player)
-    protected LinearLayout lnerUpperLlayer;
+    protected LinearLayout lnerUpperPlayer;
     @BindView(R.id.layout_rateus)
     protected LinearLayout lnerRateus;
     @BindView(R.id.layout_sleeptime)

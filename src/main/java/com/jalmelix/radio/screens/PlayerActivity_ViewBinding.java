@@ -98,7 +98,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
       }
     });
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.lnerUpperLlayer = Utils.findRequiredViewAsType(source, R.id.lner_upper_player, "field 'lnerUpperLlayer'", LinearLayout.class);
+    target.lnerUpperPlayer = Utils.findRequiredViewAsType(source, R.id.lner_upper_player, "field 'lnerUpperPlayer'", LinearLayout.class);
     target.imgPlayerblur = Utils.findRequiredViewAsType(source, R.id.img_player_icon_blur, "field 'imgPlayerblur'", ImageView.class);
     target.imgPlayerIcon = Utils.findRequiredViewAsType(source, R.id.img_player_icon, "field 'imgPlayerIcon'", ImageView.class);
     target.txtRadioName = Utils.findRequiredViewAsType(source, R.id.txt_radio_name, "field 'txtRadioName'", TypefacedTextView.class);
@@ -208,7 +208,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     target.imgRateus = null;
     target.lnerBack = null;
     target.imgBack = null;
-    target.lnerUpperLlayer = null;
+    target.lnerUpperPlayer = null;
     target.imgPlayerblur = null;
     target.imgPlayerIcon = null;
     target.txtRadioName = null;

@@ -105,7 +105,7 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         if (isVisibleToUser && isDBListFetch && !AppConfig.isFavoriteFragFavClick) {
             if (mfavoriteList != null) {
                 if (mfavoriteList.size() > 0) {
-                    listbyforgation(mRadioList, mfavoriteList);
+                    showListWithFavorites(mRadioList, mfavoriteList);
                 } else {
                     getDBFavoriteList(mRadioList);
                 }
@@ -207,7 +207,7 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         isDBListFetch = true;
         hideLoader();
         if (mfavoriteList.size() > 0) {
-            listbyforgation(mRadioList, mfavoriteList);
+            showListWithFavorites(mRadioList, mfavoriteList);
 
         } else {
             showRadioList(mRadioList);
@@ -222,12 +222,12 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
      * "Radio One". If two favorites share a name, the later one wins. An empty fetched list shows
      * nothing.
      */
-    private void listbyforgation(List<RadioModel> fetchRadioList, List<RadioModel> successList) {
+    private void showListWithFavorites(List<RadioModel> fetchRadioList, List<RadioModel> favoriteList) {
         Map<String, RadioModel> hashMap = new HashMap<>();
-        for (int i = 0; i < successList.size(); i++) {
+        for (int i = 0; i < favoriteList.size(); i++) {
 
-            if (successList.get(i).getName() != null) {
-                hashMap.put(successList.get(i).getName().toString().trim(), successList.get(i));
+            if (favoriteList.get(i).getName() != null) {
+                hashMap.put(favoriteList.get(i).getName().toString().trim(), favoriteList.get(i));
             }
 
         }
@@ -257,39 +257,39 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
     }
 
     @Override
-    public void onFavoriteClickListner(int position, boolean isfavorite, RadioModel response) {
-        if (response == null) {
+    public void onFavoriteClickListner(int position, boolean isfavorite, RadioModel radioModel) {
+        if (radioModel == null) {
             return;
         }
-        callback.onselectedItem(response, true);
+        callback.onselectedItem(radioModel, true);
         if (isfavorite) {
-            if (DatabaseHelper.getInstance(context).checkIfFavoriteExist(response.getName())) {
-                DatabaseHelper.getInstance(getActivity()).deleteRecentByName("" + response.getName());
+            if (DatabaseHelper.getInstance(context).checkIfFavoriteExist(radioModel.getName())) {
+                DatabaseHelper.getInstance(getActivity()).deleteRecentByName("" + radioModel.getName());
                 DatabaseHelper.getInstance(context).
-                        InsertRecentItemMaxCheck(response.getName(), response.getCategory(), response.getUrl(),
-                                response.getLogo(), response.isIsfavorite() ? "true" : "false");
+                        InsertRecentItemMaxCheck(radioModel.getName(), radioModel.getCategory(), radioModel.getUrl(),
+                                radioModel.getLogo(), radioModel.isIsfavorite() ? "true" : "false");
             } else {
                 DatabaseHelper.getInstance(context).
-                        InsertFavoriteItemMaxCheck(response.getName(), response.getCategory(), response.getUrl(),
-                                response.getLogo(), "true");
+                        InsertFavoriteItemMaxCheck(radioModel.getName(), radioModel.getCategory(), radioModel.getUrl(),
+                                radioModel.getLogo(), "true");
             }
         } else {
-            DatabaseHelper.getInstance(getActivity()).deleteFavoriteByName("" + response.getName());
+            DatabaseHelper.getInstance(getActivity()).deleteFavoriteByName("" + radioModel.getName());
         }
     }
 
     @Override
-    public void onRadioClickListener(int position, RadioModel response) {
-        if (response == null) {
+    public void onRadioClickListener(int position, RadioModel radioModel) {
+        if (radioModel == null) {
             return;
         }
         // The recent entry is inserted only when absent, so playing the same station again adds no
         // duplicate.
-        callback.onselectedItem(response, false);
-        if (!DatabaseHelper.getInstance(context).checkIfRecentExist(response.getName())) {
+        callback.onselectedItem(radioModel, false);
+        if (!DatabaseHelper.getInstance(context).checkIfRecentExist(radioModel.getName())) {
             DatabaseHelper.getInstance(context).
-                    InsertRecentItemMaxCheck(response.getName(), response.getCategory(), response.getUrl(),
-                            response.getLogo(), response.isIsfavorite() ? "true" : "false");
+                    InsertRecentItemMaxCheck(radioModel.getName(), radioModel.getCategory(), radioModel.getUrl(),
+                            radioModel.getLogo(), radioModel.isIsfavorite() ? "true" : "false");
         }
     }
 
@@ -313,7 +313,7 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         fastrecycleView.setVisibility(View.VISIBLE);
         if (mRadioList.size() > 0 && mfavoriteList.size() > 0) {
 
-            listbyforgation(mRadioList, mfavoriteList);
+            showListWithFavorites(mRadioList, mfavoriteList);
 
         } else if (mRadioList.size() > 0) {
 

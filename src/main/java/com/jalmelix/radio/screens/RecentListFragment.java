@@ -479,7 +479,7 @@ public class RecentListFragment extends BaseFragment implements RadioAdapter.OnR
      * station has been chosen or restored.
      */
     @OnClick(R.id.layout_favorite)
-    public void onrecordClick(View v) {
+    public void onFavoriteClick(View v) {
         if (getActivity() != null && PlayRadioDataModel != null) {
             boolean checkExist = DatabaseHelper.getInstance(context).checkIfFavoriteExist(PlayRadioDataModel.getName());
             if (checkExist) {

@@ -103,15 +103,13 @@ public class RecentListFragment_ViewBinding implements Unbinder {
         target.onPlayPauseClick(p0);
       }
     });
-    // The favorite layout is wired to onrecordClick, which toggles the favorite and has nothing to
-    // do with recording.
-    view = Utils.findRequiredView(source, R.id.layout_favorite, "field 'lnerFavorite' and method 'onrecordClick'");
+    view = Utils.findRequiredView(source, R.id.layout_favorite, "field 'lnerFavorite' and method 'onFavoriteClick'");
     target.lnerFavorite = Utils.castView(view, R.id.layout_favorite, "field 'lnerFavorite'", LinearLayout.class);
     view2131296446 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onrecordClick(p0);
+        target.onFavoriteClick(p0);
       }
     });
     target.txtradioTitle = Utils.findRequiredViewAsType(source, R.id.txt_radio_title, "field 'txtradioTitle'", TypefacedTextView.class);

@@ -48,7 +48,7 @@ public class SleepTimeFragment extends BaseFragment implements IOnBackPressed {
     @BindView(R.id.txt_minute_fifteen)
     protected TypefacedTextView txtMinuteFifteen;
     @BindView(R.id.txt_minute_twenty)
-    protected TypefacedTextView txtMinutetTtwenty;
+    protected TypefacedTextView txtMinuteTwenty;
     @BindView(R.id.txt_minute_thirty)
     protected TypefacedTextView txtMinuteThirty;
     @BindView(R.id.rdo_five)
@@ -72,7 +72,7 @@ public class SleepTimeFragment extends BaseFragment implements IOnBackPressed {
      * Holds the chosen minutes times 60,000, e.g. five minutes gives 5 × 60 × 1000 = 300000. Zero
      * means no option is checked.
      */
-    private long sleepTimeSeconds = 0;
+    private long sleepTimeMillis = 0;
 
     @Override
     public void onAttach(Context context) {
@@ -100,23 +100,23 @@ public class SleepTimeFragment extends BaseFragment implements IOnBackPressed {
         // equal to the ones onCreateView compares against, or the previous choice will not be
         // preselected.
         if (rdoBtnFive.isChecked()) {
-            sleepTimeSeconds = 300000;
+            sleepTimeMillis = 300000;
         } else if (rdoBtnTen.isChecked()) {
-            sleepTimeSeconds = 600000;
+            sleepTimeMillis = 600000;
         } else if (rdoBtnFifteen.isChecked()) {
-            sleepTimeSeconds = 900000;
+            sleepTimeMillis = 900000;
         } else if (rdoBtnTwenty.isChecked()) {
-            sleepTimeSeconds = 1200000;
+            sleepTimeMillis = 1200000;
         } else if (rdoBtnThirty.isChecked()) {
-            sleepTimeSeconds = 1800000;
+            sleepTimeMillis = 1800000;
         } else {
-            sleepTimeSeconds = 0;
+            sleepTimeMillis = 0;
         }
         // With nothing selected, a toast is shown and no timer value is stored.
-        if (sleepTimeSeconds > 0) {
+        if (sleepTimeMillis > 0) {
             // Stored globally before the service call, so the next onCreateView preselects the
             // same option.
-            AppConfig.SLEEPTIMESTOPRADIO = sleepTimeSeconds;
+            AppConfig.SLEEPTIMESTOPRADIO = sleepTimeMillis;
             sleepTimeRadioService(AppConfig.SLEEPTIMESTOPRADIO);
             callback.sleepTimeCloseFlag(true);
         } else {

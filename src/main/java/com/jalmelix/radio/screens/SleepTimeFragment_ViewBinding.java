@@ -47,7 +47,7 @@ public class SleepTimeFragment_ViewBinding implements Unbinder {
         target.txtMinuteFive = Utils.findRequiredViewAsType(source, R.id.txt_minute_five, "field 'txtMinuteFive'", TypefacedTextView.class);
         target.txtMinuteTen = Utils.findRequiredViewAsType(source, R.id.txt_minute_ten, "field 'txtMinuteTen'", TypefacedTextView.class);
         target.txtMinuteFifteen = Utils.findRequiredViewAsType(source, R.id.txt_minute_fifteen, "field 'txtMinuteFifteen'", TypefacedTextView.class);
-        target.txtMinutetTtwenty = Utils.findRequiredViewAsType(source, R.id.txt_minute_twenty, "field 'txtMinutetTtwenty'", TypefacedTextView.class);
+        target.txtMinuteTwenty = Utils.findRequiredViewAsType(source, R.id.txt_minute_twenty, "field 'txtMinuteTwenty'", TypefacedTextView.class);
         target.txtMinuteThirty = Utils.findRequiredViewAsType(source, R.id.txt_minute_thirty, "field 'txtMinuteThirty'", TypefacedTextView.class);
         // The same view fills the field and receives the click handler, so the description names
         // both.
@@ -135,7 +135,7 @@ public class SleepTimeFragment_ViewBinding implements Unbinder {
         target.txtMinuteFive = null;
         target.txtMinuteTen = null;
         target.txtMinuteFifteen = null;
-        target.txtMinutetTtwenty = null;
+        target.txtMinuteTwenty = null;
         target.txtMinuteThirty = null;
         target.rdoBtnFive = null;
         target.rdoBtnTen = null;

@@ -44,7 +44,7 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
     protected TypefacedTextView txtMinuteFifteen;
 
     @BindView(R.id.txt_minute_twenty)
-    protected TypefacedTextView txtMinutetTtwenty;
+    protected TypefacedTextView txtMinuteTwenty;
 
     @BindView(R.id.txt_minute_thirty)
     protected TypefacedTextView txtMinuteThirty;
@@ -77,8 +77,7 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
 
     private AppConfig.OkButtonHandle BtnActionType;
 
-    // Sleep duration in milliseconds
-    private long sleepTimeSeconds=0;
+    private long sleepTimeMillis=0;
 
 
     /**
@@ -88,16 +87,16 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
     static OnSleepTimeHandleClick listener;
 
     /**
-     * seconds is in milliseconds. If it equals one of the five presets, that button is pre-checked
+     * If millis equals one of the five presets, that button is pre-checked
      * in onCreate; any other value leaves all five unchecked.
      */
-    public SleepTimeDialog(Context context, OnSleepTimeHandleClick listener,AppConfig.OkButtonHandle BtnActionType,long seconds)
+    public SleepTimeDialog(Context context, OnSleepTimeHandleClick listener,AppConfig.OkButtonHandle BtnActionType,long millis)
     {
         super(context);
         this.context=context;
         SleepTimeDialog.listener=listener;
         this.BtnActionType=BtnActionType;
-        this.sleepTimeSeconds=seconds;
+        this.sleepTimeMillis=millis;
 
     }
 
@@ -133,23 +132,23 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
                     if (rdoBtnFive.isChecked()) {
                         // 1000*60*5 = 300000 ms. The largest preset, 30 minutes, is 1800000 ms,
                         // which stays well inside int range before widening to long.
-                        sleepTimeSeconds= 1000*60*5;
+                        sleepTimeMillis= 1000*60*5;
                     } else if (rdoBtnTen.isChecked()) {
-                        sleepTimeSeconds= 1000 * 60 * 10;
+                        sleepTimeMillis= 1000 * 60 * 10;
                     }
                     else if (rdoBtnFifteen.isChecked()) {
-                        sleepTimeSeconds= 1000 * 60 * 15;
+                        sleepTimeMillis= 1000 * 60 * 15;
                     }
                     else if (rdoBtnTwenty.isChecked()) {
-                        sleepTimeSeconds= 1000 * 60 * 20;
+                        sleepTimeMillis= 1000 * 60 * 20;
                     }
                     else if (rdoBtnThirty.isChecked()) {
-                        sleepTimeSeconds= 1000 * 60 * 30;
+                        sleepTimeMillis= 1000 * 60 * 30;
                     }
                     else
                     {
                         // With no button checked the value is 0, so no callback is made.
-                        sleepTimeSeconds=0;
+                        sleepTimeMillis=0;
 
                     }
 
@@ -161,8 +160,8 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
 
                         // The toast appears after the dismiss above, so the user has to reopen the
                         // dialog to pick a duration.
-                        if (sleepTimeSeconds>0)
-                            listener.processSleepYesClick(BtnActionType,sleepTimeSeconds);
+                        if (sleepTimeMillis>0)
+                            listener.processSleepYesClick(BtnActionType,sleepTimeMillis);
                         else
                             CommanData.showToast(context,"Please select time duration");
                     }
@@ -253,35 +252,35 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
 
         // Restores the selection only on an exact millisecond match; for example, 600000 checks
         // the ten-minute button.
-        if (sleepTimeSeconds==(5*60*1000)) {
+        if (sleepTimeMillis==(5*60*1000)) {
             rdoBtnFive.setChecked(true);
             rdoBtnTen.setChecked(false);
             rdoBtnFifteen.setChecked(false);
             rdoBtnTwenty.setChecked(false);
             rdoBtnThirty.setChecked(false);
         }
-        else if (sleepTimeSeconds==(10*60*1000)) {
+        else if (sleepTimeMillis==(10*60*1000)) {
             rdoBtnFive.setChecked(false);
             rdoBtnTen.setChecked(true);
             rdoBtnFifteen.setChecked(false);
             rdoBtnTwenty.setChecked(false);
             rdoBtnThirty.setChecked(false);
         }
-        else if (sleepTimeSeconds==(15*60*1000)) {
+        else if (sleepTimeMillis==(15*60*1000)) {
             rdoBtnFive.setChecked(false);
             rdoBtnTen.setChecked(false);
             rdoBtnFifteen.setChecked(true);
             rdoBtnTwenty.setChecked(false);
             rdoBtnThirty.setChecked(false);
         }
-        else if (sleepTimeSeconds==(20*60*1000)) {
+        else if (sleepTimeMillis==(20*60*1000)) {
             rdoBtnFive.setChecked(false);
             rdoBtnTen.setChecked(false);
             rdoBtnFifteen.setChecked(false);
             rdoBtnTwenty.setChecked(true);
             rdoBtnThirty.setChecked(false);
         }
-        else if (sleepTimeSeconds==(30*60*1000)) {
+        else if (sleepTimeMillis==(30*60*1000)) {
             rdoBtnFive.setChecked(false);
             rdoBtnTen.setChecked(false);
             rdoBtnFifteen.setChecked(false);
@@ -304,10 +303,10 @@ public class SleepTimeDialog extends Dialog implements View.OnClickListener {
 
     public interface OnSleepTimeHandleClick {
         /**
-         * seconds is the duration in milliseconds. The dialog only calls this when the value is
+         * millis is the duration. The dialog only calls this when the value is
          * greater than 0.
          */
-        void processSleepYesClick(AppConfig.OkButtonHandle BtnActionType,long seconds);
+        void processSleepYesClick(AppConfig.OkButtonHandle BtnActionType,long millis);
 
     }
 }

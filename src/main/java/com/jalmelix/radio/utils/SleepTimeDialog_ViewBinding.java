@@ -50,7 +50,7 @@ public class SleepTimeDialog_ViewBinding implements Unbinder {
     target.txtMinuteFive = Utils.findRequiredViewAsType(source, R.id.txt_minute_five, "field 'txtMinuteFive'", TypefacedTextView.class);
     target.txtMinuteTen = Utils.findRequiredViewAsType(source, R.id.txt_minute_ten, "field 'txtMinuteTen'", TypefacedTextView.class);
     target.txtMinuteFifteen = Utils.findRequiredViewAsType(source, R.id.txt_minute_fifteen, "field 'txtMinuteFifteen'", TypefacedTextView.class);
-    target.txtMinutetTtwenty = Utils.findRequiredViewAsType(source, R.id.txt_minute_twenty, "field 'txtMinutetTtwenty'", TypefacedTextView.class);
+    target.txtMinuteTwenty = Utils.findRequiredViewAsType(source, R.id.txt_minute_twenty, "field 'txtMinuteTwenty'", TypefacedTextView.class);
     target.txtMinuteThirty = Utils.findRequiredViewAsType(source, R.id.txt_minute_thirty, "field 'txtMinuteThirty'", TypefacedTextView.class);
     // Radio clicks are routed through onClick too, where the check state of all five buttons is
     // set by hand.
@@ -134,7 +134,7 @@ public class SleepTimeDialog_ViewBinding implements Unbinder {
     target.txtMinuteFive = null;
     target.txtMinuteTen = null;
     target.txtMinuteFifteen = null;
-    target.txtMinutetTtwenty = null;
+    target.txtMinuteTwenty = null;
     target.txtMinuteThirty = null;
     target.rdoBtnFive = null;
     target.rdoBtnTen = null;
