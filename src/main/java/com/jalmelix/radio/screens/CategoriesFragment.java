@@ -628,7 +628,7 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
             if (favoriteList.get(i).getName() != null) {
                 // If two favorites share a trimmed name, the later row replaces the earlier one in
                 // the map.
-                map.put(favoriteList.get(i).getName().toString().trim(), favoriteList.get(i));
+                map.put(favoriteList.get(i).getName().trim(), favoriteList.get(i));
             }
         }
 
@@ -636,9 +636,9 @@ public class CategoriesFragment extends BaseFragment implements CategoryAdapter.
         for (int i = 0; i < stationList.size(); i++) {
             // A station without a name has nothing to match a favorite by.
             if (stationList.get(i).getName() == null) continue;
-            String key = stationList.get(i).getName().toString().trim();
+            String key = stationList.get(i).getName().trim();
             if (map.containsKey(key)) {
-                if (map.get(key) != null && map.get(key).getName() != null && !TextUtils.isEmpty(map.get(key).getName().toString().trim())) {
+                if (map.get(key) != null && map.get(key).getName() != null && !TextUtils.isEmpty(map.get(key).getName().trim())) {
                     stationList.get(i).setId("" + map.get(key).getId());
                     stationList.get(i).setCategory("" + map.get(key).getCategory());
                     stationList.get(i).setName("" + map.get(key).getName());

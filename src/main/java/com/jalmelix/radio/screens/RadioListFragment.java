@@ -227,7 +227,7 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         for (int i = 0; i < favoriteList.size(); i++) {
 
             if (favoriteList.get(i).getName() != null) {
-                hashMap.put(favoriteList.get(i).getName().toString().trim(), favoriteList.get(i));
+                hashMap.put(favoriteList.get(i).getName().trim(), favoriteList.get(i));
             }
 
         }
@@ -235,11 +235,11 @@ public class RadioListFragment extends BaseFragment implements RadioAdapter.OnRa
         for (int j = 0; j < fetchRadioList.size(); j++) {
             // A station without a name has nothing to match a favorite by.
             if (fetchRadioList.get(j).getName() == null) continue;
-            String name = fetchRadioList.get(j).getName().toString().trim();
+            String name = fetchRadioList.get(j).getName().trim();
             if (hashMap.containsKey(name)) {
                 if (hashMap.get(name) != null &&
                         hashMap.get(name).getName() != null &&
-                        !TextUtils.isEmpty(hashMap.get(name).getName().toString().trim())
+                        !TextUtils.isEmpty(hashMap.get(name).getName().trim())
                         ) {
                     fetchRadioList.get(j).setId("" + hashMap.get(name).getId());
                     fetchRadioList.get(j).setCategory("" + hashMap.get(name).getCategory());
